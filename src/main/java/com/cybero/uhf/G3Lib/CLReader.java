@@ -11,6 +11,7 @@ import com.cybero.uhf.G3Lib.Helper.MyLog;
 import com.cybero.uhf.G3Lib.Protocol.BaseFrame;
 import com.cybero.uhf.G3Lib.Protocol.Frame_0001_04;
 import com.cybero.uhf.G3Lib.Protocol.Frame_0001_09;
+import com.cybero.uhf.G3Lib.Protocol.Frame_0001_0F;
 import com.cybero.uhf.G3Lib.Protocol.Frame_0001_14;
 import com.cybero.uhf.G3Lib.Protocol.Frame_0010_00;
 import com.cybero.uhf.G3Lib.Protocol.Frame_0010_01;
@@ -76,7 +77,7 @@ public class CLReader {
     /**
      * 读写器参数配置
      */
-    public static ReaderConfig _Config = new ReaderConfig();
+    public static ConfigIOC _Config = new ConfigIOC();
     /**
      * 搜索设备类
      */
@@ -804,6 +805,22 @@ public class CLReader {
             if (!rt.equals("")) {
                 break;
             }
+        }
+        return rt;
+    }
+
+    /**
+     * 重启读写器
+     *
+     * @returns 读写器的应答
+     */
+    public static String ReSetReader(String connID) {
+        String rt = "";
+        Frame_0001_0F getStatus = new Frame_0001_0F();
+        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0001_0F response = HP_CONNECT.get(connID).WaitResponse(Frame_0001_0F.class);
+        if (response != null) {
+            rt = response.GetReturnData();
         }
         return rt;
     }

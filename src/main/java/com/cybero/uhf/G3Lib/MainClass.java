@@ -107,7 +107,7 @@ public class MainClass implements IAsynchronousMessage
 				   			          // Index 0 with no data is the query asking whether an update
 				   			          // may start. Only a reply ending in "0" lets the blocks be
 				   			          // sent.
-				   			          isOK = Param_Set.UpdateBaseBand(connID, 0, new byte[0]);
+				   			          isOK = CLReader.UpdateBaseBand(connID, 0, new byte[0]);
 				   			         if (isOK.endsWith("0")) {
 									    // Blocks are sent strictly in increasing index order, as
 									    // the update requires.
@@ -126,7 +126,7 @@ public class MainClass implements IAsynchronousMessage
 											  buffer = lastBuffer;
 										   }
 
-										   isOK = Param_Set.UpdateBaseBand(connID, i, buffer);
+										   isOK = CLReader.UpdateBaseBand(connID, i, buffer);
 										   
 
 										   if (Helper_String.isNullOrEmpty(isOK)) {
@@ -156,7 +156,7 @@ public class MainClass implements IAsynchronousMessage
 							   // transfer. A reply ending in "0" means success, and anything else
 							   // is reported as a CRC error. This step runs even if the start
 							   // query was refused.
-							   isOK = Param_Set.UpdateBaseBand(connID, 0x7FFFFFFF, new byte[0]);
+							   isOK = CLReader.UpdateBaseBand(connID, 0x7FFFFFFF, new byte[0]);
 								if (isOK.endsWith("0")) {
 								  
 								   System.out.println("Upgrade_Success");
@@ -164,7 +164,7 @@ public class MainClass implements IAsynchronousMessage
 								   // Waits for any input before ReSetReader is called.
 								   sc.next();
 
-								   Param_Set.ReSetReader(connID);
+								   CLReader.ReSetReader(connID);
 								}
 								else
 								{

@@ -89,8 +89,8 @@ public class BaseFrame {
 			}
 			byte[] tempLen = new byte[2];
 			System.arraycopy(data, copyIndex, tempLen, 0, 2);
-			// Length bytes are reversed before the U16 conversion, so they are read in the
-			// opposite byte order from the wire.
+			// Reverse returns a copy and leaves tempLen as it is, so the length is read high byte
+			// first, as on the wire.
 			Helper_Protocol.Reverse(tempLen);
 			_Data_Len = Helper_Protocol.U16BytesToInt(tempLen, 0);
 			copyIndex += 2;
