@@ -291,14 +291,17 @@ public abstract class BaseConnect {
 		else if (bf._CW._CW_MID == 0x01 && bf._CW._CW_8_11.equals("0010"))
 		{
 			// 上传6C标签完成
+			UploadOver();
 		}
 		else if (bf._CW._CW_MID == 0x21 && bf._CW._CW_8_11.equals("0010"))
 		{
 			// 上传6B标签完成
+			UploadOver();
 		}
 		else if (bf._CW._CW_MID == 0x31 && bf._CW._CW_8_11.equals("0010"))
 		{
 			// 上传GB标签完成
+			UploadOver();
 		}
 		else if (bf._CW._CW_MID == 0x12 && bf._CW._CW_8_11.equals("0001"))
 		{
@@ -331,6 +334,17 @@ public abstract class BaseConnect {
 		}
 	}
 	
+	/**
+	 * 标签上传完成：通知外部，并唤醒等待 6C/6B 交替读取的线程
+	 */
+	private void UploadOver()
+	{
+		myLog.OutPutTagsOver();
+		synchronized (_6B_6CLock) {
+			_6B_6CLock.notifyAll();
+		}
+	}
+
 	public void WriteDebugMsg(String msg)
 	{
 		System.out.println("读写器 - "+this._ConnectName+"："+msg);

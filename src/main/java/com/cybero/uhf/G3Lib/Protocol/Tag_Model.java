@@ -226,7 +226,7 @@ public class Tag_Model {
                 } else if (data[j] == 0x0A) {//相位
                     j += 1;
                     _Phase = data[j];
-                    _Phase = (byte) ((byte) _Phase / 128 * 2 * Math.PI);
+                    _Phase = (byte) ((byte) _Phase / 128.0 * 2 * Math.PI);
                     j += 1;
                 }
             }

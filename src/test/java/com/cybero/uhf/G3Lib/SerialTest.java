@@ -1,0 +1,49 @@
+package com.cybero.uhf.G3Lib;
+
+import static org.junit.Assert.*;
+
+import com.cybero.uhf.G3Lib.Connect.SerialConnect;
+import com.cybero.uhf.G3Lib.Enumeration.eReadType;
+import gnu.io.CommPortIdentifier;
+import java.io.File;
+import java.util.Enumeration;
+import org.junit.Test;
+import stubs.ReaderStub;
+
+public class SerialTest {
+
+	/** Bridges a pseudo-terminal named port (in the working directory) to the stand-in with socat. */
+	static Process bridge(String port, ReaderStub stub) throws Exception {
+		System.setProperty("gnu.io.rxtx.SerialPorts", "COM11:COM12");
+		Process socat = new ProcessBuilder("socat", "pty,raw,echo=0,link=" + port,
+				"tcp:127.0.0.1:" + stub.getPort()).inheritIO().start();
+		for (int i = 0; i < 50 && !new File(port).exists(); i++) {
+			Thread.sleep(100);
+		}
+		return socat;
+	}
+
+	@Test
+	public void readThroughSocatBridge() throws Exception {
+		ReaderStub stub = new ReaderStub(0);
+		stub.start();
+		Process socat = bridge("COM11", stub);
+		TagListener log = new TagListener();
+		try {
+			boolean listed = false;
+			for (Enumeration<?> e = SerialConnect.CurrentExistComNum(); e.hasMoreElements();) {
+				listed |= ((CommPortIdentifier) e.nextElement()).getName().equals("COM11");
+			}
+			assertTrue(listed);
+			assertTrue(CLReader.CreateSerialConn("COM11:115200", log));
+			assertEquals(0, Tag6C.GetEPC_TID("COM11:115200", 1, eReadType.Single));
+			assertEquals("over", log.next());
+			assertEquals(stub.tags6C.size(), log.tags.size());
+			assertEquals(com.cybero.uhf.G3Lib.Helper.Helper_String.PrintHexString(stub.tags6C.get(0).tid), log.tags.get(0)._TID);
+		} finally {
+			CLReader.CloseConn("COM11:115200");
+			socat.destroy();
+			stub.close();
+		}
+	}
+}
