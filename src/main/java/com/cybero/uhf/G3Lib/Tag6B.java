@@ -98,9 +98,8 @@ public class Tag6B {
 		int rt=-1;
 		try
 		{
-			// Unlike the read calls, the start address uses "%x" with no padding, so 10 becomes
-			// "a" and 16 becomes "10".
-			String readParam = antNum+"|"+sTID+"|"+String.format("%x",(byte)startIndex)+"|";
+			// The start address is sent as decimal text, as Frame_0010_41 parses it.
+			String readParam = antNum+"|"+sTID+"|"+startIndex+"|";
 			readParam +=  sWriteData;
 			String rtStr = CLReader.Write6B(ConnID,readParam);
 			rt = CLReader.GetReturnData(rtStr);

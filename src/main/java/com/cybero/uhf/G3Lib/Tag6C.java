@@ -108,9 +108,9 @@ public class Tag6C {
 
             String kx_param_1 = "";
             kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-            // The word index is offset by 2 and then multiplied by 32 before it is encoded as a
-            // 16-bit value. Index 0 gives 64 and index 1 gives 96.
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 32);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+            // The word index is offset by 2 (CRC and PC words) and turned into a bit address,
+            // 16 bits a word: index 0 gives 0x20, the EPC's first bit.
+            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
             kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
             kx_param_1 = kx_param_1 + sEPC.trim();//匹配数据
 
@@ -139,7 +139,7 @@ public class Tag6C {
 
             String kx_param_1 = "";
             kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 32);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
             kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
             kx_param_1 = kx_param_1 + sEPC.trim();//匹配数据
 
@@ -199,8 +199,8 @@ public class Tag6C {
             String kx_param_1 = "";
             kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
             // No offset is added for a TID match. Index 0 gives 0, the same as the fixed "0000" of
-            // the overload without an index, and index 2 gives 64.
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 32);//匹配的起始地址
+            // the overload without an index, and index 2 gives 32.
+            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 16);//匹配的起始地址
             kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
             kx_param_1 = kx_param_1 + sTID.trim();//匹配数据
 
@@ -229,7 +229,7 @@ public class Tag6C {
 
             String kx_param_1 = "";
             kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 32);//匹配的起始地址
+            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 16);//匹配的起始地址
             kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
             kx_param_1 = kx_param_1 + sTID.trim();//匹配数据
 
@@ -336,7 +336,7 @@ public class Tag6C {
 
             String kx_param_1 = "";
             kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 32);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
             kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
             kx_param_1 = kx_param_1 + sEPC.trim();//匹配数据
 
@@ -365,7 +365,7 @@ public class Tag6C {
 
             String kx_param_1 = "";
             kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 32);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
             kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
             kx_param_1 = kx_param_1 + sEPC.trim();//匹配数据
 
@@ -423,7 +423,7 @@ public class Tag6C {
 
             String kx_param_1 = "";
             kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 32);//匹配的起始地址
+            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 16);//匹配的起始地址
             kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
             kx_param_1 = kx_param_1 + sTID.trim();//匹配数据
 
@@ -452,7 +452,7 @@ public class Tag6C {
 
             String kx_param_1 = "";
             kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 32);//匹配的起始地址
+            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 16);//匹配的起始地址
             kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
             kx_param_1 = kx_param_1 + sTID.trim();//匹配数据
 
@@ -575,7 +575,7 @@ public class Tag6C {
 
             String kx_param_1 = "";
             kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 32);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
             kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
             kx_param_1 = kx_param_1 + sEPC.trim();//匹配数据
 
@@ -609,7 +609,7 @@ public class Tag6C {
 
             String kx_param_1 = "";
             kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 32);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
             kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
             kx_param_1 = kx_param_1 + sEPC.trim();//匹配数据
 
@@ -677,7 +677,7 @@ public class Tag6C {
 
             String kx_param_1 = "";
             kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 32);//匹配的起始地址
+            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 16);//匹配的起始地址
             kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
             kx_param_1 = kx_param_1 + sTID.trim();//匹配数据
 
@@ -710,7 +710,7 @@ public class Tag6C {
 
             String kx_param_1 = "";
             kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 32);//匹配的起始地址
+            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 16);//匹配的起始地址
             kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
             kx_param_1 = kx_param_1 + sTID.trim();//匹配数据
 
@@ -805,7 +805,7 @@ public class Tag6C {
                 //============== 匹配参数
                 String kx_param_1 = "";
                 kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 32);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
                 kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
                 kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
                 // The match block is the only optional block in this overload.
@@ -850,7 +850,7 @@ public class Tag6C {
                 //============== 匹配参数
                 String kx_param_1 = "";
                 kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 32);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
                 kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
                 kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
                 // Here the match block is followed by '&' and the password block, which is tagged
@@ -898,8 +898,8 @@ public class Tag6C {
                 //============== 匹配参数
                 String kx_param_1 = "";
                 kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-                // A TID match uses the word index times 32 with no offset, so index 0 starts at 0.
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 32);//匹配的起始地址
+                // A TID match uses the word index times 16 with no offset, so index 0 starts at 0.
+                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
                 kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
                 kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
                 param = param + "1," + kx_param_1;
@@ -943,7 +943,7 @@ public class Tag6C {
                 //============== 匹配参数
                 String kx_param_1 = "";
                 kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 32);//匹配的起始地址
+                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
                 kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
                 kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
                 // The '&' separates the TID match block from the password block that follows.
@@ -1048,7 +1048,7 @@ public class Tag6C {
                 //============== 匹配参数
                 String kx_param_1 = "";
                 kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 32);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
                 kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
                 kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
                 // The match block is the last field; no password is sent.
@@ -1095,14 +1095,13 @@ public class Tag6C {
                 //============== 匹配参数
                 String kx_param_1 = "";
                 kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 32);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
                 kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
                 kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
                 param = param + "1," + kx_param_1;
 
-                // In this method the password block is tagged 5 and follows the match block after
-                // '&'.
-                param = param + "&5," + accessPassword.trim();
+                // The password block, tag 2, follows the match block after '&'.
+                param = param + "&2," + accessPassword.trim();
 
                 String rtStr = CLReader.WriteEPC(connID, param);
                 rt = CLReader.GetReturnData(rtStr);
@@ -1144,7 +1143,7 @@ public class Tag6C {
                 //============== 匹配参数
                 String kx_param_1 = "";
                 kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 32);//匹配的起始地址
+                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
                 kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
                 kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
                 // The TID match start is the word index times 32, with no offset.
@@ -1191,13 +1190,13 @@ public class Tag6C {
                 //============== 匹配参数
                 String kx_param_1 = "";
                 kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 32);//匹配的起始地址
+                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
                 kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
                 kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
                 param = param + "1," + kx_param_1;
 
-                // The password block, tag 5, is appended after the TID match block.
-                param = param + "&5," + accessPassword.trim();
+                // The password block, tag 2, is appended after the TID match block.
+                param = param + "&2," + accessPassword.trim();
 
                 String rtStr = CLReader.WriteEPC(connID, param);
                 rt = CLReader.GetReturnData(rtStr);
@@ -1291,7 +1290,7 @@ public class Tag6C {
                 //============== 匹配参数
                 String kx_param_1 = "";
                 kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 32);//匹配的起始地址
+                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
                 kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
                 kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
                 // The "&1," prefix joins the TID match block to the preceding password block.
@@ -1382,7 +1381,7 @@ public class Tag6C {
                 //============== 匹配参数
                 String kx_param_1 = "";
                 kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 32);//匹配的起始地址
+                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
                 kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
                 kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
                 param = (param + "&1," + kx_param_1);

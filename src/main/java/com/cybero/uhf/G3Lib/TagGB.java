@@ -117,7 +117,7 @@ public class TagGB {
 		{
 			String param = "";
 			param += antNo + "|";
-			param += destroyPassword;
+			param += "2," + destroyPassword;
 			String rtStr = RFID_Option.DestroyGB(connID, param);
 			rt = CLReader.GetReturnData(rtStr);
 		}catch(Exception e)
