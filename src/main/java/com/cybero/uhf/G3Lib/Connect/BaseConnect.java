@@ -190,6 +190,8 @@ public abstract class BaseConnect {
 			    String cName = tClass.getName();
 			    String CW_8_11="";
 			    byte CW_MID=-1;
+			    // BaseFrame 不带控制字，取下一条应答
+			    boolean anyFrame = tClass == BaseFrame.class;
 			    try
 			    {
 				    // 从类名 Frame_XXXX_YY 中解析控制字
@@ -216,7 +218,7 @@ public abstract class BaseConnect {
 	                    	_LockLastProcessFrame.wait(3000);
 	                        if (lastProcessFrame == null) break;
 	
-	                        if (CW_8_11.equals(lastProcessFrame._CW._CW_8_11) && CW_MID == lastProcessFrame._CW._CW_MID)
+	                        if (anyFrame || CW_8_11.equals(lastProcessFrame._CW._CW_8_11) && CW_MID == lastProcessFrame._CW._CW_MID)
 	                        {
 	                            last = lastProcessFrame;
 	                            lastProcessFrame = null;
@@ -230,7 +232,7 @@ public abstract class BaseConnect {
 	                }
 	                else
 	                {
-	                    if (CW_8_11.equals(lastProcessFrame._CW._CW_8_11) && CW_MID == lastProcessFrame._CW._CW_MID)
+	                    if (anyFrame || CW_8_11.equals(lastProcessFrame._CW._CW_8_11) && CW_MID == lastProcessFrame._CW._CW_MID)
 	                    {
 	                        last = lastProcessFrame;
 	                        lastProcessFrame = null;

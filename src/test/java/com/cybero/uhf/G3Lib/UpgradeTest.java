@@ -1,0 +1,72 @@
+package com.cybero.uhf.G3Lib;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import stubs.ReaderStub;
+
+public class UpgradeTest {
+	ReaderStub stub;
+	String id;
+	TagListener log = new TagListener();
+
+	@Before
+	public void setUp() throws Exception {
+		stub = new ReaderStub(0);
+		stub.heartbeatSeconds = 1;
+		stub.start();
+		id = "127.0.0.1:" + stub.getPort();
+		assertTrue(CLReader.CreateTcpConn(id, log));
+	}
+
+	@After
+	public void tearDown() {
+		CLReader.CloseAllConnect();
+		stub.close();
+	}
+
+	@Test
+	public void updateSoftSendsTheFileInBlocks() throws Exception {
+		// UpdateSoft reads its image from this fixed path
+		File file = new File("/data/app/R2000_D2_4S4B.bin");
+		file.getParentFile().mkdirs();
+		byte[] image = new byte[3 * 256 + 100];
+		for (int i = 0; i < image.length; i++) {
+			image[i] = (byte) (i * 7);
+		}
+		FileOutputStream out = new FileOutputStream(file);
+		out.write(image);
+		out.close();
+		try {
+			assertTrue(CLReader.UpdateSoft(id));
+			assertArrayEquals(image, stub.upgradeImage.toByteArray());
+
+			stub.refuseUpgrade = true;
+			assertFalse(CLReader.UpdateSoft(id));
+		} finally {
+			file.delete();
+		}
+	}
+
+	@Test
+	public void customCommandStartsTheReadAndReturnsTheReply() throws Exception {
+		String command = RFID_Option.GetEPC_Command(id, "1|0");
+		assertEquals("00", CLReader.SendCustomCommand(id, command));
+		assertEquals("over", log.next());
+		assertEquals(stub.tags6C.size(), log.tags.size());
+	}
+
+	@Test
+	public void heartbeatIsAnsweredWithItsCounter() throws Exception {
+		long end = System.currentTimeMillis() + 5000;
+		while (stub.heartbeatReplies.isEmpty() && System.currentTimeMillis() < end) {
+			Thread.sleep(100);
+		}
+		assertEquals(Arrays.asList(1), stub.heartbeatReplies.subList(0, 1));
+	}
+}
