@@ -67,11 +67,11 @@ public class DeviceSearch {
 							udpClient = new MulticastSocket(new InetSocketAddress(_GroupIP, _GroupPort));
 							// The index wraps around the list: with 3 addresses, an ip_Index of 4
 							// selects entry 1.
-							udpClient.joinGroup(InetAddress.getByName(ipList.get(ip_Index% ipList.size())));
+							udpClient.joinGroup(new InetSocketAddress(_GroupIP, _GroupPort), NetworkInterface.getByInetAddress(InetAddress.getByName(ipList.get(ip_Index% ipList.size()))));
 						}
 						WriteDebug("Recvice.");
 						byte[] buff = new byte[8192];
-						DatagramPacket packet = new DatagramPacket(buff, buff.length, _GroupPort);
+						DatagramPacket packet = new DatagramPacket(buff, buff.length);
 					   
 						udpClient.receive(packet);
 					  
