@@ -4,34 +4,19 @@ import static org.junit.Assert.*;
 
 import com.cybero.uhf.G3Lib.Enumeration.eReadType;
 import com.cybero.uhf.G3Lib.Protocol.Tag_Model;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import stubs.ReaderStub;
 
-public class ReadTest {
+public class ReadTest extends ConnectedReader {
 	static final String EPC1 = "E20000000000000000000001", EPC2 = "E20000000000000000000002";
 	static final String TID1 = "E2801105200000000000000A", TID2 = "E2801105200000000000000B";
 
-	ReaderStub stub;
-	String id;
-	TagListener log = new TagListener();
-
 	@Before
-	public void setUp() throws Exception {
-		stub = new ReaderStub(0);
+	public void field() {
 		stub.tags6C.clear();
 		stub.tags6C.add(new ReaderStub.Tag6C(EPC1, TID1, "1111222233334444"));
 		stub.tags6C.add(new ReaderStub.Tag6C(EPC2, TID2, "5555666677778888"));
-		stub.start();
-		id = "127.0.0.1:" + stub.getPort();
-		assertTrue(CLReader.CreateTcpConn(id, log));
-	}
-
-	@After
-	public void tearDown() {
-		CLReader.CloseAllConnect();
-		stub.close();
 	}
 
 	@Test

@@ -3,30 +3,10 @@ package com.cybero.uhf.G3Lib;
 import static org.junit.Assert.*;
 
 import java.util.HashMap;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import stubs.ReaderStub;
 
-public class SettingsTest {
+public class SettingsTest extends ConnectedReader {
 	static final String DEFAULT_POWER = "1,30&2,30&3,30&4,30", DEFAULT_BASEBAND = "0|4|0|0";
-
-	ReaderStub stub;
-	String id;
-
-	@Before
-	public void setUp() throws Exception {
-		stub = new ReaderStub(0);
-		stub.start();
-		id = "127.0.0.1:" + stub.getPort();
-		assertTrue(CLReader.CreateTcpConn(id, new TagListener()));
-	}
-
-	@After
-	public void tearDown() {
-		CLReader.CloseAllConnect();
-		stub.close();
-	}
 
 	static HashMap<Integer, Integer> map(int... keyValues) {
 		HashMap<Integer, Integer> m = new HashMap<Integer, Integer>();

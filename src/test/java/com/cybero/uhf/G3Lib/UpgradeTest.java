@@ -5,29 +5,11 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import stubs.ReaderStub;
 
-public class UpgradeTest {
-	ReaderStub stub;
-	String id;
-	TagListener log = new TagListener();
-
-	@Before
-	public void setUp() throws Exception {
-		stub = new ReaderStub(0);
+public class UpgradeTest extends ConnectedReader {
+	{
 		stub.heartbeatSeconds = 1;
-		stub.start();
-		id = "127.0.0.1:" + stub.getPort();
-		assertTrue(CLReader.CreateTcpConn(id, log));
-	}
-
-	@After
-	public void tearDown() {
-		CLReader.CloseAllConnect();
-		stub.close();
 	}
 
 	@Test

@@ -9,37 +9,22 @@ import com.cybero.uhf.G3Lib.Enumeration.eLockTypeGB;
 import com.cybero.uhf.G3Lib.Enumeration.eReadType;
 import com.cybero.uhf.G3Lib.Helper.Helper_String;
 import com.cybero.uhf.G3Lib.Protocol.Tag_Model;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import stubs.ReaderStub;
 
-public class WriteTest {
+public class WriteTest extends ConnectedReader {
 	static final String EPC = "E20000000000000000000001", TID = "E2801105200000000000000A";
 	static final String UID = "E004000000000001", GB_EPC = "474200000000000000000001";
 
-	ReaderStub stub;
-	String id;
-	TagListener log = new TagListener();
-
 	@Before
-	public void setUp() throws Exception {
-		stub = new ReaderStub(0);
+	public void field() {
 		stub.tags6C.clear();
 		stub.tags6C.add(new ReaderStub.Tag6C(EPC, TID, "0000000000000000"));
 		stub.tags6B.clear();
 		stub.tags6B.add(new ReaderStub.Tag6B(UID, "00000000000000000000000000000000"));
 		stub.tagsGB.clear();
 		stub.tagsGB.add(new ReaderStub.TagGB(GB_EPC, "47420000000000000000A001", "0000000000000000"));
-		stub.start();
-		id = "127.0.0.1:" + stub.getPort();
-		assertTrue(CLReader.CreateTcpConn(id, log));
-	}
-
-	@After
-	public void tearDown() {
-		CLReader.CloseAllConnect();
-		stub.close();
 	}
 
 	/** A single read; returns the tags it reported. */
