@@ -195,11 +195,12 @@ public class ListRead {
      
      public void StopRead() throws InterruptedException
      {
-    	 // Clearing the flag ends the polling loop after its current pass.
+    	 // Clearing the flag ends the polling loop after its current pass; the notify wakes it
+    	 // from its wait between passes.
     	 _IsRead=false;
          synchronized (_LockStep)
          {
-             _LockStep.wait();
+             _LockStep.notifyAll();
          }
      }
      

@@ -483,6 +483,7 @@ public class RFID_Option {
             // its current cycle, which can take over 20 seconds, before it exits. Because the flag
             // is static, this stops loops started on every connection, not only connID.
             BaseConnect.Is6B_6C_Start = false;
+            rt = "0|OK！";
         }catch (RuntimeException ex) {
             rt = S_EXCPTION;
         }

@@ -168,7 +168,12 @@ public class SerialConnect extends BaseConnect implements SerialPortEventListene
             if (serialPort == null) {
                 return false;   //串口没有连接
             }
-            byte[] sendData = bf.GetByteData(false);    //获取发送byte数组
+            if (_Is485) {
+                // 485 帧带逻辑地址：控制字第13位置1
+                bf._CW._CW_13 = "1";
+                bf._Serial_Mac = __485Mac;
+            }
+            byte[] sendData = bf.GetByteData(_Is485);    //获取发送byte数组
             // sendLock serialises writes so the bytes of two frames never interleave on the line.
             synchronized (sendLock) {
                 try {
