@@ -1,10 +1,12 @@
 package com.cybero.uhf.G3Lib.Connect;
 
+import com.cybero.uhf.G3Lib.CLReader;
 import com.cybero.uhf.G3Lib.ClouInterface.IAsynchronousMessage;
 
 import java.io.IOException;
 import java.net.Inet4Address;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 
 /**
@@ -12,7 +14,7 @@ import java.net.Socket;
  */
 public class Listener {
 
-	private Socket listenSocket = null;
+	private ServerSocket listenSocket = null;
 	
 	public Boolean isLisStartOrStop=false;
 	
@@ -29,9 +31,7 @@ public class Listener {
 	
 	public Listener(String ipStr,IAsynchronousMessage log) throws IOException
 	{
-		// This socket connects to the given address at once; bind then runs on a socket that is
-		// already connected.
-		listenSocket = new Socket(ipStr,listenPort);
+		listenSocket = new ServerSocket();
 		this.listenSocket.bind(new InetSocketAddress(ipStr, listenPort));
 		this.log=log;
 	}
@@ -39,15 +39,28 @@ public class Listener {
 	public Listener(String ipStr,String portStr,IAsynchronousMessage log) throws IOException
 	{
 		this.listenPort=Integer.valueOf(portStr);
-		this.listenSocket = new Socket(ipStr,this.listenPort);
+		this.listenSocket = new ServerSocket();
 		this.listenSocket.bind(new InetSocketAddress(ipStr, this.listenPort));
 		this.log=log;
 	}
 	
 	public void  Start() 
 	{
-		// Only sets the flag; nothing in this class reads it or accepts connections.
 		isLisStartOrStop = true;
+		Thread lisThread = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				// 接受读写器的连接，直到 Close
+				while (isLisStartOrStop) {
+					try {
+						ActionListen(listenSocket.accept());
+					} catch (IOException ex) {
+					}
+				}
+			}
+		});
+		lisThread.setDaemon(true);
+		lisThread.start();
 	}
 	
 	public void Close() throws IOException 
@@ -57,11 +70,34 @@ public class Listener {
 	}
 	
 	
+	/**
+	 * 把接入的读写器作为一个连接，以 "ip:port" 加入 CLReader.HP_CONNECT
+	 */
 	public void ActionListen(Object o)
-	{}
+	{
+		try {
+			Socket sConn = (Socket) o;
+			SetIOControl(sConn);
+			TcpConnect conn = new TcpConnect(sConn.getInetAddress().getHostAddress(), sConn.getPort());
+			conn.sConn = sConn;
+			conn.inStream = sConn.getInputStream();
+			conn.outStream = sConn.getOutputStream();
+			conn._ConnectName = conn.serverIp + ":" + conn.serverPort;
+			conn.myLog = log;
+			conn._IsStartRecive = true;
+			conn.StartReceive();
+			conn.StartProcess();
+			CLReader.HP_CONNECT.put(conn._ConnectName, conn);
+			log.PortConnecting(conn._ConnectName);
+		} catch (IOException ex) {
+		}
+	}
 
-	public void SetIOControl(Socket sConn)
-	{}
+	public void SetIOControl(Socket sConn) throws IOException
+	{
+		sConn.setKeepAlive(true);
+		sConn.setSoTimeout(5000);
+	}
 	
 	
 }
