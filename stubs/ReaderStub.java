@@ -612,6 +612,11 @@ public class ReaderStub {
         return m.length >= 4 && m[0] >= 1 && m[0] <= 3 && (m.length - 4) * 8 >= (m[3] & 0xFF);
     }
 
+    /** The optional blocks parsed, and their match block (1), if any, well formed. */
+    private static boolean validBlocks(Map<Integer, byte[]> blocks) {
+        return blocks != null && (blocks.get(1) == null || validMatch(blocks.get(1)));
+    }
+
     /** Match block: area (1 EPC bank, 2 TID, 3 user), U16 start bit, bit length, data. */
     private static boolean matches(Tag6C t, byte[] m) {
         byte[] mem = bank(t, m[0]);
@@ -641,7 +646,7 @@ public class ReaderStub {
         int bankNo = d[1], start = u16(d, 2) * 2, len = u16(d, 4);
         byte[] data = Arrays.copyOfRange(d, 6, 6 + len);
         Map<Integer, byte[]> blocks = blocks(d, 6 + len, new int[]{-1, 0, 4});
-        if (blocks == null || (blocks.get(1) != null && !validMatch(blocks.get(1)))) return b(2);
+        if (!validBlocks(blocks)) return b(2);
         if (bankNo < 0 || bankNo > 3 || len == 0 || len % 2 != 0) return b(3);
         Tag6C t = select(gb ? tagsGB : tags6C, blocks.get(1));
         if (t == null) return b(gb ? 12 : 10);
@@ -674,7 +679,7 @@ public class ReaderStub {
     private synchronized byte[] lock6C(byte[] d) {
         int area = d[1], type = d[2];
         Map<Integer, byte[]> blocks = blocks(d, 3, new int[]{-1, 0, 4});
-        if (blocks == null || (blocks.get(1) != null && !validMatch(blocks.get(1)))) return b(2);
+        if (!validBlocks(blocks)) return b(2);
         if (area < 0 || area > 4 || type < 0 || type > 3) return b(3);
         Tag6C t = select(tags6C, blocks.get(1));
         if (t == null) return b(10);
@@ -691,7 +696,7 @@ public class ReaderStub {
     private synchronized byte[] lockGB(byte[] d) {
         int area = d[1] & 0xFF, type = d[2] & 0xFF;
         Map<Integer, byte[]> blocks = blocks(d, 3, new int[]{-1, 0, 4});
-        if (blocks == null || (blocks.get(1) != null && !validMatch(blocks.get(1)))) return b(2);
+        if (!validBlocks(blocks)) return b(2);
         boolean areaOk = area == 0 || area == 0x10 || area == 0x20 || (area >= 0x30 && area <= 0x3F);
         if (!areaOk || !(type <= 3 || (type >= 0x11 && type <= 0x13))) return b(3);
         Tag6C t = select(tagsGB, blocks.get(1));
@@ -713,7 +718,7 @@ public class ReaderStub {
             pw = Arrays.copyOfRange(d, 1, 5);
             blocks = blocks(d, 5, new int[]{-1, 0});
         }
-        if (blocks == null || (blocks.get(1) != null && !validMatch(blocks.get(1)))) return b(2);
+        if (!validBlocks(blocks)) return b(2);
         Tag6C t = select(gb ? tagsGB : tags6C, blocks.get(1));
         if (t == null) return b(gb ? 9 : 7);
         if (pw == null || isZero(pw) || !Arrays.equals(pw, t.kill)) return b(5);

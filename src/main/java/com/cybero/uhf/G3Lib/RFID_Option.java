@@ -480,8 +480,8 @@ public class RFID_Option {
         try{
             BaseConnect connect = CLReader.HP_CONNECT.get(connID);
             // Clearing the flag does not interrupt or join the loop thread. The thread finishes
-            // its current cycle, which can take over 20 seconds, before it exits. Because the flag
-            // is static, this stops loops started on every connection, not only connID.
+            // its current cycle before it exits. Because the flag is static, this stops loops
+            // started on every connection, not only connID.
             BaseConnect.Is6B_6C_Start = false;
             rt = "0|OK！";
         }catch (RuntimeException ex) {
@@ -994,9 +994,8 @@ public class RFID_Option {
                             // The returned strings are discarded here, so timeouts and parameter
                             // errors inside the loop are never reported to the caller of Get6C_6B.
                             RFID_Option.GetEPC(connID, param6C);
-                            // Each pause lasts up to 10000 ms and ends early only if something
-                            // notifies this lock. Without a notification, one full cycle takes
-                            // both response waits plus about 20 seconds.
+                            // Each pause lasts up to 10000 ms and ends early when the reader's
+                            // end-of-upload frame notifies this lock.
                             waitObject.wait(10000);
                             RFID_Option.Get6B(connID, param6B);
                             waitObject.wait(10000);

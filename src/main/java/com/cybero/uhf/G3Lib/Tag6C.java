@@ -853,8 +853,7 @@ public class Tag6C {
                 kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
                 kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
                 kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
-                // Here the match block is followed by '&' and the password block, which is tagged
-                // 2 in this method.
+                // Here the match block is followed by '&' and the password block, tagged 2.
                 param = param + "1," + kx_param_1 + "&";
 
                 // trim drops surrounding spaces from the password; a null password throws, giving
@@ -1146,7 +1145,7 @@ public class Tag6C {
                 kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
                 kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
                 kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
-                // The TID match start is the word index times 32, with no offset.
+                // The TID match start is the word index times 16, with no offset.
                 param = param + "1," + kx_param_1;
 
                 String rtStr = CLReader.WriteEPC(connID, param);

@@ -35,9 +35,11 @@ public class DeviceSearchTest {
 			}));
 			// the search goes round the interfaces every 5 s: loopback comes within a round
 			Device_Mode mode = found.poll(20, TimeUnit.SECONDS);
+			while (mode != null && !mode._ServerPort.equals(String.valueOf(stub.getPort()))) {
+				mode = found.poll(20, TimeUnit.SECONDS);   // another reader's announcement
+			}
 			assertNotNull(mode);
 			assertEquals("127.0.0.1", mode._IP);
-			assertEquals(String.valueOf(stub.getPort()), mode._ServerPort);
 			assertTrue(mode._MAC.matches("([0-9A-F]{2}:){5}[0-9A-F]{2}"));
 			assertFalse(mode._DeviceType.isEmpty());
 

@@ -64,6 +64,8 @@ public class ReadTest extends ConnectedReader {
 
 	@Test
 	public void gpiTriggerReportsEventsAndTags() throws Exception {
+		// one round trip first, so the stand-in has taken the connection in
+		CLReader.Stop(id);
 		stub.gpi(1);
 		assertEquals("gpi 1 1 0", log.next());
 		assertEquals("over", log.next());
