@@ -77,9 +77,11 @@ public class ListRead {
     		   
     		        case 0:
                         StartSingle(antc);
+                        rt=true;
                         break;
                     case 1:
                     	StartWhile(antc);
+                    	rt=true;
                         break;
                 }			
     	   }

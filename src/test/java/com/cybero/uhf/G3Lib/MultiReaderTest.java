@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import com.cybero.uhf.G3Lib.Connect.BaseConnect;
 import com.cybero.uhf.G3Lib.Enumeration.eReadType;
 import com.cybero.uhf.G3Lib.Protocol.Tag_Model;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -65,7 +64,7 @@ public class MultiReaderTest {
 		assertFalse(lr.AddSingleReader(1, id1, log));
 		lr.dic_ReadANTParam.put(id1, "1");
 		lr.dic_ReadANTParam.put(id2, "2");
-		lr.StartRead(1, "|1");
+		assertTrue(lr.StartRead(1, "|1"));
 		assertTrue(waitFor(id1, null));
 		assertTrue(waitFor(id2, null));
 		for (Tag_Model t : log.tags) {
@@ -92,9 +91,6 @@ public class MultiReaderTest {
 
 	/** Opens the RS-485 connection (address 5, COM12) through socat to the stand-in. */
 	void open485(ReaderStub stub) throws Exception {
-		for (int i = 0; i < 50 && new File("COM12").exists(); i++) {
-			Thread.sleep(100);   // a previous bridge's link is still going away
-		}
 		bridges.add(SerialTest.bridge("COM12", stub));
 		assertTrue(CLReader.Create485Conn(ID485, log));
 	}

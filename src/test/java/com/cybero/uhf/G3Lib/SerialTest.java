@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import com.cybero.uhf.G3Lib.Connect.SerialConnect;
 import com.cybero.uhf.G3Lib.Enumeration.eReadType;
 import gnu.io.CommPortIdentifier;
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.util.Enumeration;
 import org.junit.Test;
 import stubs.ReaderStub;
@@ -14,7 +16,10 @@ public class SerialTest {
 
 	/** Bridges a pseudo-terminal named port (in the working directory) to the stand-in with socat. */
 	static Process bridge(String port, ReaderStub stub) throws Exception {
-		System.setProperty("gnu.io.rxtx.SerialPorts", "COM11:COM12");
+		System.setProperty("gnu.io.rxtx.SerialPorts", "COM11:COM12:COM6");
+		for (int i = 0; i < 50 && new File(port).exists(); i++) {
+			Thread.sleep(100);   // a previous bridge's link is still going away
+		}
 		Process socat = new ProcessBuilder("socat", "pty,raw,echo=0,link=" + port,
 				"tcp:127.0.0.1:" + stub.getPort()).inheritIO().start();
 		for (int i = 0; i < 50 && !new File(port).exists(); i++) {
@@ -45,5 +50,35 @@ public class SerialTest {
 			socat.destroy();
 			stub.close();
 		}
+	}
+
+	/** Runs a console program's main with the given words on System.in, its port bridged to a stand-in. */
+	static ReaderStub runConsole(String port, String words, Runnable main) throws Exception {
+		ReaderStub stub = new ReaderStub(0);
+		stub.start();
+		Process socat = bridge(port, stub);
+		InputStream in = System.in;
+		try {
+			System.setIn(new ByteArrayInputStream(words.getBytes()));
+			main.run();
+			return stub;
+		} finally {
+			System.setIn(in);
+			socat.destroy();
+			stub.close();
+		}
+	}
+
+	@Test(timeout = 30000)
+	public void exampleReturnsAfterItsSecondWordWithItsConnectionClosed() throws Exception {
+		runConsole("COM6", "go end", () -> Example.main(new String[0]));
+		assertFalse(CLReader.HP_CONNECT.containsKey("COM6:115200"));
+	}
+
+	@Test(timeout = 30000)
+	public void mainClassWritesEpcOnKey3AndClosesOnKey9() throws Exception {
+		ReaderStub stub = runConsole("COM11", "go 3 9", () -> MainClass.main(new String[0]));
+		assertArrayEquals(new byte[] { 0x12, 0x34 }, stub.tags6C.get(0).epc);
+		assertFalse(CLReader.HP_CONNECT.containsKey("COM11:115200"));
 	}
 }
