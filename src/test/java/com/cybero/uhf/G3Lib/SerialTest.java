@@ -52,6 +52,28 @@ public class SerialTest {
 		}
 	}
 
+	@Test
+	public void eachSerialConnectOpensItsOwnPort() throws Exception {
+		ReaderStub stub = new ReaderStub(0);
+		stub.start();
+		Process com11 = bridge("COM11", stub), com12 = bridge("COM12", stub);
+		SerialConnect first = new SerialConnect("COM11", 115200);
+		new SerialConnect("COM12", 115200);
+		first.myLog = new TagListener();
+		try {
+			assertTrue(first.OpenConnect());
+			// COM12 is still free for its own connection
+			assertTrue(CLReader.CreateSerialConn("COM12:115200", first.myLog));
+		} finally {
+			first.CloseConnect();
+			CLReader.CloseConn("COM12:115200");
+			com11.destroy();
+			com12.destroy();
+			com12.waitFor();
+			stub.close();
+		}
+	}
+
 	/** Runs a console program's main with the given words on System.in, its port bridged to a stand-in. */
 	static ReaderStub runConsole(String port, String words, Runnable main) throws Exception {
 		ReaderStub stub = new ReaderStub(0);

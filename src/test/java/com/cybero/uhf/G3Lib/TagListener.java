@@ -28,6 +28,7 @@ public class TagListener implements IAsynchronousMessage {
 	}
 
 	public void PortClosing(String port) {
+		events.add("closing " + port);
 	}
 
 	public void OutPutTags(Tag_Model tag) {

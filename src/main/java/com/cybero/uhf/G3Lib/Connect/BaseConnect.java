@@ -209,7 +209,21 @@ public abstract class BaseConnect {
 			    BaseFrame last = null;
 	            synchronized(_LockLastProcessFrame)
 	            {
-	                if (lastProcessFrame == null)
+	                if (lastProcessFrame != null)
+	                {
+	                    if (anyFrame || CW_8_11.equals(lastProcessFrame._CW._CW_8_11) && CW_MID == lastProcessFrame._CW._CW_MID)
+	                    {
+	                        last = lastProcessFrame;
+	                        lastProcessFrame = null;
+	                    }
+	                    else
+	                    {
+	                        // A stored reply for some other command is a late one: it is dropped,
+	                        // and the wait below goes on for this caller's own reply.
+	                        lastProcessFrame = null;
+	                    }
+	                }
+	                if (last == null)
 	                {
 	                    // Waits up to three times, 3 s each. A timeout with no frame ends the
 	                    // wait, and a frame that does not match is dropped and the wait goes on.
@@ -228,20 +242,6 @@ public abstract class BaseConnect {
 	                        {
 	                            lastProcessFrame = null;
 	                        }
-	                    }
-	                }
-	                else
-	                {
-	                    if (anyFrame || CW_8_11.equals(lastProcessFrame._CW._CW_8_11) && CW_MID == lastProcessFrame._CW._CW_MID)
-	                    {
-	                        last = lastProcessFrame;
-	                        lastProcessFrame = null;
-	                    }
-	                    else
-	                    {
-	                        // A stored reply for some other command is thrown away, so it is lost
-	                        // for any later caller.
-	                        lastProcessFrame = null;
 	                    }
 	                }
 	            }

@@ -60,7 +60,7 @@ public class SerialConnect extends BaseConnect implements SerialPortEventListene
     /**
      * 通过端口标识   获取串口实例，标识端口的对象
      */
-	static CommPortIdentifier portId;
+	CommPortIdentifier portId;
 	
 	public SerialConnect() {
 
@@ -81,9 +81,8 @@ public class SerialConnect extends BaseConnect implements SerialPortEventListene
          * 通过端口字符串，获取端口标识类
          */
         try {
-            // portId is static, so this replaces the identifier that every instance's OpenConnect
-            // opens. If the lookup throws, portId keeps its previous value, which may be null, and
-            // OpenConnect then fails inside its try and returns false.
+            // If the lookup throws, portId stays null, and OpenConnect then fails inside its try
+            // and returns false.
             portId = CommPortIdentifier.getPortIdentifier(_PortName);
         } catch (Exception ex) {
             myLog.WriteDebugMsg("串口初始化异常：并不存在当前串口号！");
@@ -142,6 +141,8 @@ public class SerialConnect extends BaseConnect implements SerialPortEventListene
 
         } catch (Exception ex) {
             myLog.WriteDebugMsg("打开串口异常：" + ex.getMessage());
+            // 打开后设置失败时关闭本次打开的串口，以免一直被占用
+            if (serialPort != null && !_isOpen) serialPort.close();
             rt = false;
         }
         return rt;
@@ -178,11 +179,10 @@ public class SerialConnect extends BaseConnect implements SerialPortEventListene
             synchronized (sendLock) {
                 try {
                     lastProcessFrame = null;
-                    // A write exception is only logged. The method still returns true once the
-                    // frame has been built.
                     outputStream.write(sendData);       //发送数据
                 } catch (Exception ex) {
                     myLog.WriteDebugMsg("￥￥￥￥￥￥" + ex.getMessage());
+                    return false;
                 }
             }
             myLog.WriteDebugMsg("Send：" + Helper_String.PrintHexString(sendData));

@@ -155,8 +155,8 @@ public class TcpConnect extends BaseConnect {
                 return false;
             }
             byte[] sendData = frame.GetByteData(false); //转为byte流
-            // sendLock keeps concurrent frames from interleaving. A write exception is only
-            // logged, and true is still returned.
+            // sendLock keeps concurrent frames from interleaving. A write exception is logged and
+            // false is returned.
             synchronized (sendLock) {
                 try {
                     lastProcessFrame = null;
@@ -164,6 +164,7 @@ public class TcpConnect extends BaseConnect {
 
                 } catch (Exception ex) {
                     myLog.WriteDebugMsg("￥￥￥￥￥￥" + ex.getMessage());
+                    return false;
                 }
             }
             myLog.WriteDebugMsg("Send：" + Helper_String.PrintHexString(sendData));
@@ -176,19 +177,22 @@ public class TcpConnect extends BaseConnect {
 
     @Override
     public void StartReceive() {
+        // The thread keeps to the stream it started with, so a reconnect's new stream is read
+        // by the new thread alone.
+        final InputStream in = inStream;
         Thread rcvThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 myLog.WriteDebugMsg("---接收线程已经启动---");
-                while (_IsStartRecive) {
+                while (_IsStartRecive && in == inStream) {
 
                     try {
-                        int len = inStream.available();
+                        int len = in.available();
                         if (len <= 0) {
                             Thread.sleep(100);
                         }
                         if (len > 0) {
-                            len = inStream.read(receiveBuffer, 0, receiveBuffer.length);
+                            len = in.read(receiveBuffer, 0, receiveBuffer.length);
                             synchronized (_LockReceiveBuffer) {
                                 // Same 1,048,576-byte back-pressure as the serial path: wait up to
                                 // 10 s per round for the consumer.
@@ -200,12 +204,13 @@ public class TcpConnect extends BaseConnect {
                             }
                         }
                     } catch (Exception ex) {
-                        // This loop has no pause after an error, so repeated failures log and
-                        // report PortClosing on every pass while the flag stays set.
+                        // A stream that throws is lost: PortClosing is reported once and the loop
+                        // ends.
                         myLog.WriteDebugMsg("StartReceive()：" + ex.getMessage());
                         if (!myLog.equals(null)) {
                             myLog.PortClosing(serverIp + ":" + serverPort);  //通知连接丢失
                         }
+                        break;
                     }
                 }
             }
