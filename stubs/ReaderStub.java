@@ -765,7 +765,7 @@ public class ReaderStub {
 
     // ---- upgrade
 
-    /** 0100/01: U32 index, U16 length, data. Reply: U32 index, status (0 good, 1 failed). */
+    /** 0100/01: U32 index (0 with no data starts, blocks count from 1), U16 length, data. Reply: U32 index, status (0 good, 1 failed). */
     private synchronized byte[] upgrade(byte[] d) {
         long index = u32(d, 0) & 0xFFFFFFFFL;
         int len = u16(d, 4);
@@ -774,7 +774,7 @@ public class ReaderStub {
             status = refuseUpgrade || job != null ? 1 : 0;
             if (status == 0) {
                 upgradeImage.reset();
-                nextBlock = 0;
+                nextBlock = 1;
                 upgradeFailed = false;
             }
         } else if (len == 0) {

@@ -92,11 +92,11 @@ public class CLReader {
     public static boolean CreateTcpConn(String tcpParam, IAsynchronousMessage log) {
         boolean result = false;
         // The whole "IP:port" string is the map key, so the same address written another way
-        // counts as a new connection. The size test refuses only once more than MAX_CONNCET_COUNT
-        // entries are held, so up to MAX_CONNCET_COUNT + 1 can be open.
+        // counts as a new connection. The size test refuses once MAX_CONNCET_COUNT entries are
+        // held.
         try {
             //当前要打开的连接已经在列表里面，或者当前已经打开的设备已经超过最大可打开数目则返回失败
-            if (HP_CONNECT.containsKey(tcpParam) || HP_CONNECT.size() > MAX_CONNCET_COUNT) {
+            if (HP_CONNECT.containsKey(tcpParam) || HP_CONNECT.size() >= MAX_CONNCET_COUNT) {
                 return result;
             }
             // A string without ':' or with a non-numeric port throws here or on the next line, and
@@ -138,7 +138,7 @@ public class CLReader {
         }
         try {
             //当前要打开的连接已经在列表里面，或者当前已经打开的设备已经超过最大可打开数目则返回失败
-            if (HP_CONNECT.containsKey(serialParam) || HP_CONNECT.size() > MAX_CONNCET_COUNT)
+            if (HP_CONNECT.containsKey(serialParam) || HP_CONNECT.size() >= MAX_CONNCET_COUNT)
             {
                 return result;
             }
@@ -180,7 +180,7 @@ public class CLReader {
         }
         try {
             //当前要打开的连接已经在列表里面，或者当前已经打开的设备已经超过最大可打开数目则返回失败
-            if (HP_CONNECT.containsKey(_485Param) || HP_CONNECT.size() > MAX_CONNCET_COUNT)
+            if (HP_CONNECT.containsKey(_485Param) || HP_CONNECT.size() >= MAX_CONNCET_COUNT)
             {
                 return result;
             }
@@ -190,9 +190,8 @@ public class CLReader {
             BaseConnect bc = new SerialConnect(params[1], Integer.parseInt(params[2]));
             bc.myLog = log;
             bc._Is485 = true;
-            // Byte.parseByte reads a signed decimal, so only addresses -128..127 pass; "200"
-            // throws and the method returns false.
-            bc.__485Mac = Byte.parseByte(params[0]);
+            // The address is a decimal 0..255 sent as one byte, so "200" is 0xC8.
+            bc.__485Mac = (byte) Integer.parseInt(params[0]);
             if (!bc.OpenConnect())
             {
                 return result;
@@ -746,7 +745,7 @@ public class CLReader {
                         System.arraycopy(fileBuffer, copyIndex, lastBuffer, 0, lastBuffer.length);
                         buffer = lastBuffer;
                     }
-                    isOK = UpdateBaseBand(connID, i, buffer);
+                    isOK = UpdateBaseBand(connID, i + 1, buffer);
                     // Empty means three sends got no reply, and a reply ending in "1" is a failure
                     // reported by the reader. Any other reply is taken as success.
                     if (isOK == null || isOK.equals(""))

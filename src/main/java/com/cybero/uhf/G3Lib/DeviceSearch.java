@@ -21,7 +21,7 @@ import java.util.List;
 public class DeviceSearch {
 	public ISearchDevice iMsg = null;
 	
-	private Boolean IsStartOrStop=false;
+	private volatile Boolean IsStartOrStop=false;
 	
 	private String  _GroupIP="230.1.1.116";
 	private int  _GroupPort=9091;
@@ -49,11 +49,12 @@ public class DeviceSearch {
 		// The IPv4 address list is captured once per Start. The receive loop picks an entry from
 		// it by ip_Index modulo the list size.
 		ipList = getLocalIPList();
+		// Set before either thread starts, so neither sees it still false.
+		IsStartOrStop=true;
 		
 		Thread prcThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				IsStartOrStop=true;
 				Boolean isException=true;
 				// 出错后重建socket，并加入下一网卡的组播
 				while (IsStartOrStop) {
@@ -64,6 +65,7 @@ public class DeviceSearch {
 						// currently points at.
 						if(isException)
 						{
+							if (udpClient != null) udpClient.close();
 							udpClient = new MulticastSocket(new InetSocketAddress(_GroupIP, _GroupPort));
 							// The index wraps around the list: with 3 addresses, an ip_Index of 4
 							// selects entry 1.
@@ -87,6 +89,10 @@ public class DeviceSearch {
 					}catch (Exception e) {
 						WriteDebug("多网卡轮循，切换到下一网卡...");
 						isException=true;
+						try {
+							Thread.sleep(1000);
+						} catch (InterruptedException e1) {
+						}
 					}
 					// This advances on every pass, not only on failure. So the entry chosen at the
 					// next rebuild depends on how many datagrams arrived in the meantime.
@@ -129,7 +135,7 @@ public class DeviceSearch {
 	 * 停止搜索设备
 	 */
 	public void Stop() {
-		udpClient.close();
+		if (udpClient != null) udpClient.close();
 		udpClient=null;
 		IsStartOrStop = false;
 	}

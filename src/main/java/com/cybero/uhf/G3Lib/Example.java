@@ -1,6 +1,7 @@
 package com.cybero.uhf.G3Lib;
 
 import com.cybero.uhf.G3Lib.ClouInterface.IAsynchronousMessage;
+import com.cybero.uhf.G3Lib.Enumeration.eReadType;
 import com.cybero.uhf.G3Lib.Protocol.Tag_Model;
 
 import java.util.Scanner;
@@ -29,6 +30,7 @@ public class Example implements IAsynchronousMessage {
             	    System.out.println("connection success...");
 
                  CLReader.Stop(connID);
+                 CLReader._Tag6C.GetEPC_TID(connID, 1, eReadType.Inventory);
              } else {
             	    System.out.println("connection failure!");
              }

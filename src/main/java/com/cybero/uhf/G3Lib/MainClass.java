@@ -126,7 +126,7 @@ public class MainClass implements IAsynchronousMessage
 											  buffer = lastBuffer;
 										   }
 
-										   isOK = CLReader.UpdateBaseBand(connID, i, buffer);
+										   isOK = CLReader.UpdateBaseBand(connID, i + 1, buffer);
 										   
 
 										   if (Helper_String.isNullOrEmpty(isOK)) {
@@ -149,13 +149,14 @@ public class MainClass implements IAsynchronousMessage
 								   else
 								   {
 									   System.out.println("Update_File_Error_Or_Timeout");
+									   continue;
 								   }
 
 
 							   // Index 0x7FFFFFFF (Integer.MAX_VALUE) with no data closes the
 							   // transfer. A reply ending in "0" means success, and anything else
-							   // is reported as a CRC error. This step runs even if the start
-							   // query was refused.
+							   // is reported as a CRC error. A refused start query skips this
+							   // step.
 							   isOK = CLReader.UpdateBaseBand(connID, 0x7FFFFFFF, new byte[0]);
 								if (isOK.endsWith("0")) {
 								  

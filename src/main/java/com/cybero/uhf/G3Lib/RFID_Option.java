@@ -479,10 +479,9 @@ public class RFID_Option {
         String rt = S_TIMEOUT;
         try{
             BaseConnect connect = CLReader.HP_CONNECT.get(connID);
-            // Clearing the flag does not interrupt or join the loop thread. The thread finishes
-            // its current cycle before it exits. Because the flag is static, this stops loops
-            // started on every connection, not only connID.
-            BaseConnect.Is6B_6C_Start = false;
+            // Only this connection's loop is stopped. The thread is not interrupted or joined: it
+            // ends at its next check, before its next read.
+            connect._6B_6CThread = null;
             rt = "0|OK！";
         }catch (RuntimeException ex) {
             rt = S_EXCPTION;
@@ -982,10 +981,9 @@ public class RFID_Option {
                 // seen by the reads but not by the waits.
                 BaseConnect nowConnect = CLReader.HP_CONNECT.get(connID);
                 Object waitObject = nowConnect._6B_6CLock;
-                // The flag is a static field of BaseConnect, so it is shared by every connection.
-                // Clearing it through any connID ends every running alternate-read loop, and it is
-                // only read at the top of each cycle.
-                while (BaseConnect.Is6B_6C_Start) {
+                // The static flag ends every connection's loop. A loop also ends once it is no
+                // longer its connection's _6B_6CThread, after a stop or a newer start.
+                while (BaseConnect.Is6B_6C_Start && nowConnect._6B_6CThread == Thread.currentThread()) {
                     // wait() needs this thread to own the monitor of waitObject, or it throws
                     // IllegalMonitorStateException. The monitor is held during both reads and
                     // released only while waiting.
@@ -997,6 +995,7 @@ public class RFID_Option {
                             // Each pause lasts up to 10000 ms and ends early when the reader's
                             // end-of-upload frame notifies this lock.
                             waitObject.wait(10000);
+                            if (nowConnect._6B_6CThread != Thread.currentThread()) break;
                             RFID_Option.Get6B(connID, param6B);
                             waitObject.wait(10000);
                         } catch (InterruptedException e) {
@@ -1007,8 +1006,9 @@ public class RFID_Option {
             }
         });
         // As a daemon thread it does not keep the JVM alive. The loop is dropped without cleanup
-        // when the last non-daemon thread ends.
+        // when the last non-daemon thread ends. An unknown connID throws here, before the start.
         prcThread.setDaemon(true);
+        CLReader.HP_CONNECT.get(connID)._6B_6CThread = prcThread;
         prcThread.start();
     }
 }

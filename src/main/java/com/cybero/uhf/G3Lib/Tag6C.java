@@ -735,8 +735,8 @@ public class Tag6C {
         // and a null one throws and is caught.
         int rt = -1;
         try {
-            // Only non-empty data is sent; spaces are removed from the data below but still count
-            // toward its length here.
+            // Only non-empty data is sent; spaces are removed from the data before its length is
+            // counted.
             if (sWriteData.length() > 0) {
                 String param = "";
                 param = param + antNo + "|";
@@ -747,6 +747,7 @@ public class Tag6C {
                 // the new EPC.
                 param = param + "0001" + "|";
 
+                sWriteData = sWriteData.replace(" ", "");
                 int iLen = 0;
                 // There are four hex characters per word, rounded up to whole words, so 24
                 // characters give 6 and 25 give 7.
@@ -791,6 +792,7 @@ public class Tag6C {
                 param = param + "1" + "|";
                 param = param + "0001" + "|";
 
+                sWriteData = sWriteData.replace(" ", "");
                 int iLen = 0;
                 iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
 
@@ -837,6 +839,7 @@ public class Tag6C {
                 param = param + "1" + "|";
                 param = param + "0001" + "|";
 
+                sWriteData = sWriteData.replace(" ", "");
                 int iLen = 0;
                 iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
 
@@ -884,6 +887,7 @@ public class Tag6C {
                 param = param + "1" + "|";
                 param = param + "0001" + "|";
 
+                sWriteData = sWriteData.replace(" ", "");
                 int iLen = 0;
                 iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
 
@@ -929,6 +933,7 @@ public class Tag6C {
                 param = param + "1" + "|";
                 param = param + "0001" + "|";
 
+                sWriteData = sWriteData.replace(" ", "");
                 int iLen = 0;
                 iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
 

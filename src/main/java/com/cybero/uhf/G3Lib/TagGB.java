@@ -54,6 +54,7 @@ public class TagGB {
 				param += "1" + "|";
 				param += "0001" + "|";
 				//编辑写入内容生成
+				sWriteData = sWriteData.replace(" ", "");
 				int iLen = 0;
 				// Length in 4-character words, rounded up: 10 characters give 3 words.
 				iLen = (sWriteData.length()%4)==0 ? sWriteData.length()/4 : sWriteData.length()/4+1;
@@ -62,8 +63,7 @@ public class TagGB {
 				int i_PC = iLen<<11;
 				String s_PC = Helper_String.PadLeft(Integer.toHexString(i_PC), 4,'0');
 				// The PC word leads, then the data with spaces removed, right-padded with '0' to
-				// (words+1)*4 characters. The word count is taken before spaces are removed, so
-				// data with spaces can come out shorter than that count implies.
+				// (words+1)*4 characters.
 				String s_EPC = Helper_String.PadRight(s_PC + sWriteData.replace(" ", ""), (iLen + 1) * 4,'0');
 
 				param += s_EPC;

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import com.cybero.uhf.G3Lib.ClouInterface.ISearchDevice;
 import com.cybero.uhf.G3Lib.Protocol.Device_Mode;
 import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
 import java.net.InetAddress;
 import java.net.MulticastSocket;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -13,6 +15,20 @@ import org.junit.Test;
 import stubs.ReaderStub;
 
 public class DeviceSearchTest {
+
+	@Test
+	public void failedJoinsLeaveNoSocketBehind() throws Exception {
+		DatagramSocket probe = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+		int port = probe.getLocalPort();
+		probe.close();
+		// not a multicast group, so every join fails and the socket is built again
+		DeviceSearch search = new DeviceSearch(null, "127.0.0.1", port);
+		search.Start();
+		Thread.sleep(2500);
+		search.Stop();
+		Thread.sleep(1500);
+		new DatagramSocket(new InetSocketAddress("127.0.0.1", port)).close();
+	}
 
 	@Test
 	public void announcementsReachDeviceInfo() throws Exception {

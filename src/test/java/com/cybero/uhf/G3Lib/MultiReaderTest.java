@@ -87,6 +87,25 @@ public class MultiReaderTest {
 		assertNoNewTags();
 	}
 
+	@Test(timeout = 30000)
+	public void alternateReadStoppedAndStartedAgainRunsOnlyTheNewLoop() throws Exception {
+		String id = "127.0.0.1:" + stub(null).getPort();
+		assertTrue(CLReader.CreateTcpConn(id, log));
+		assertEquals("0|OK！", RFID_Option.Get6C_6B(id, "1|0", "1|0|0"));
+		assertTrue(waitFor(null, "6C"));
+		assertEquals("0|OK！", RFID_Option.STOP_6C_6B(id));
+		assertEquals("0|OK！", RFID_Option.Get6C_6B(id, "2|0", "2|0|0"));
+		Thread.sleep(500);
+		log.tags.clear();
+		// the new loop's first read can wait out the old read's end upload (up to 9 s)
+		for (int i = 0; i < 2 && !waitFor(null, "6B"); i++) {
+		}
+		assertTrue(waitFor(null, "6B"));
+		for (Tag_Model t : log.tags) {
+			assertEquals(2, t._ANT_NUM);
+		}
+	}
+
 	static final String ID485 = "5:COM12:115200";
 
 	/** Opens the RS-485 connection (address 5, COM12) through socat to the stand-in. */

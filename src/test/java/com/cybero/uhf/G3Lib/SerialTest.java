@@ -5,9 +5,13 @@ import static org.junit.Assert.*;
 import com.cybero.uhf.G3Lib.Connect.SerialConnect;
 import com.cybero.uhf.G3Lib.Enumeration.eReadType;
 import gnu.io.CommPortIdentifier;
+import com.cybero.uhf.G3Lib.Helper.Helper_String;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.PrintStream;
 import java.util.Enumeration;
 import org.junit.Test;
 import stubs.ReaderStub;
@@ -44,7 +48,7 @@ public class SerialTest {
 			assertEquals(0, Tag6C.GetEPC_TID("COM11:115200", 1, eReadType.Single));
 			assertEquals("over", log.next());
 			assertEquals(stub.tags6C.size(), log.tags.size());
-			assertEquals(com.cybero.uhf.G3Lib.Helper.Helper_String.PrintHexString(stub.tags6C.get(0).tid), log.tags.get(0)._TID);
+			assertEquals(Helper_String.PrintHexString(stub.tags6C.get(0).tid), log.tags.get(0)._TID);
 		} finally {
 			CLReader.CloseConn("COM11:115200");
 			socat.destroy();
@@ -92,9 +96,37 @@ public class SerialTest {
 	}
 
 	@Test(timeout = 30000)
-	public void exampleReturnsAfterItsSecondWordWithItsConnectionClosed() throws Exception {
-		runConsole("COM6", "go end", () -> Example.main(new String[0]));
+	public void examplePrintsTheTagsItReadsUntilItsSecondWord() throws Exception {
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		PrintStream out = System.out;
+		System.setOut(new PrintStream(printed, true));
+		ReaderStub stub;
+		try {
+			stub = runConsole("COM6", "go end", () -> Example.main(new String[0]));
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(printed.toString().contains("EPC：" + Helper_String.PrintHexString(stub.tags6C.get(0).epc)));
 		assertFalse(CLReader.HP_CONNECT.containsKey("COM6:115200"));
+	}
+
+	@Test(timeout = 30000)
+	public void mainClassUpgradesFromItsFileOnKey6() throws Exception {
+		// key 6 reads this Windows path, on Linux one file name in the working directory
+		File file = new File("C:\\Users\\user\\Desktop\\R2000_C2_4S4B(2).bin");
+		byte[] image = new byte[2 * 256 + 10];
+		for (int i = 0; i < image.length; i++) {
+			image[i] = (byte) (i * 3);
+		}
+		FileOutputStream fo = new FileOutputStream(file);
+		fo.write(image);
+		fo.close();
+		try {
+			ReaderStub stub = runConsole("COM11", "go 6 x 9", () -> MainClass.main(new String[0]));
+			assertArrayEquals(image, stub.upgradeImage.toByteArray());
+		} finally {
+			file.delete();
+		}
 	}
 
 	@Test(timeout = 30000)

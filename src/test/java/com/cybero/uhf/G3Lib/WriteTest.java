@@ -37,7 +37,7 @@ public class WriteTest extends ConnectedReader {
 
 	@Test
 	public void writtenEpcAndUserDataShowInTheNextRead() throws Exception {
-		assertEquals(0, Tag6C.WriteEPC(id, 1, "1234"));
+		assertEquals(0, Tag6C.WriteEPC(id, 1, "12 34"));
 		assertEquals(0, Tag6C.WriteUserData(id, 1, "ABCD", 4));
 		Tag_Model tag = read6C().get(0);
 		assertEquals("1234", tag._EPC);
@@ -85,7 +85,7 @@ public class WriteTest extends ConnectedReader {
 
 	@Test
 	public void tagGBWriteReadAndKill() throws Exception {
-		assertEquals(0, TagGB.WriteGB(id, 1, "5678"));
+		assertEquals(0, TagGB.WriteGB(id, 1, "56 78"));
 		assertEquals(0, TagGB.GetGB(id, 1, eReadType.Single));
 		assertEquals("over", log.next());
 		assertEquals("5678", log.tags.get(0)._EPC);

@@ -39,6 +39,7 @@ public abstract class BaseConnect {
 	private Object _Tag=null;
 	public static Boolean Is6B_6C_Start = true;
 	public Object _6B_6CLock = new Object();// 同步锁
+	public volatile Thread _6B_6CThread = null;// 本连接正在交替读取 6C/6B 的线程
 
 	public abstract Boolean OpenConnect();
 	public abstract void CloseConnect();
