@@ -9,7 +9,6 @@ import com.cybero.uhf.G3Lib.Helper.Helper_String;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.util.Enumeration;
@@ -114,13 +113,7 @@ public class SerialTest {
 	public void mainClassUpgradesFromItsFileOnKey6() throws Exception {
 		// key 6 reads this Windows path, on Linux one file name in the working directory
 		File file = new File("C:\\Users\\user\\Desktop\\R2000_C2_4S4B(2).bin");
-		byte[] image = new byte[2 * 256 + 10];
-		for (int i = 0; i < image.length; i++) {
-			image[i] = (byte) (i * 3);
-		}
-		FileOutputStream fo = new FileOutputStream(file);
-		fo.write(image);
-		fo.close();
+		byte[] image = UpgradeTest.writeImage(file, 2 * 256 + 10);
 		try {
 			ReaderStub stub = runConsole("COM11", "go 6 x 9", () -> MainClass.main(new String[0]));
 			assertArrayEquals(image, stub.upgradeImage.toByteArray());

@@ -17,13 +17,7 @@ public class UpgradeTest extends ConnectedReader {
 		// UpdateSoft reads its image from this fixed path
 		File file = new File("/data/app/R2000_D2_4S4B.bin");
 		file.getParentFile().mkdirs();
-		byte[] image = new byte[3 * 256 + 100];
-		for (int i = 0; i < image.length; i++) {
-			image[i] = (byte) (i * 7);
-		}
-		FileOutputStream out = new FileOutputStream(file);
-		out.write(image);
-		out.close();
+		byte[] image = writeImage(file, 3 * 256 + 100);
 		try {
 			assertTrue(CLReader.UpdateSoft(id));
 			assertArrayEquals(image, stub.upgradeImage.toByteArray());
@@ -33,6 +27,18 @@ public class UpgradeTest extends ConnectedReader {
 		} finally {
 			file.delete();
 		}
+	}
+
+	/** Writes a firmware image of the given length to file and returns it. */
+	static byte[] writeImage(File file, int length) throws Exception {
+		byte[] image = new byte[length];
+		for (int i = 0; i < image.length; i++) {
+			image[i] = (byte) (i * 7);
+		}
+		FileOutputStream out = new FileOutputStream(file);
+		out.write(image);
+		out.close();
+		return image;
 	}
 
 	@Test
