@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.cybero.uhf.G3Lib.Helper.Helper_String;
 import com.cybero.uhf.G3Lib.Protocol.BaseFrame;
+import com.cybero.uhf.G3Lib.Protocol.Frame_0001_05;
 import com.cybero.uhf.G3Lib.Protocol.Frame_0010_10;
 import java.util.Arrays;
 import org.junit.Test;
@@ -35,5 +36,12 @@ public class FrameTest {
 
 		String text = Helper_String.PrintHexString(Arrays.copyOfRange(wire, 1, wire.length - 2));
 		assertEquals(text, RFID_Option.GetEPC_Command("unused", param));
+	}
+
+	@Test
+	public void addressReplyPrintsOctetsAbove127() {
+		Frame_0001_05 reply = new Frame_0001_05();
+		reply._Data = new byte[] { (byte) 192, (byte) 168, 1, 116, (byte) 255, (byte) 255, (byte) 255, 0 };
+		assertEquals("192.168.1.116|255.255.255.0", reply.GetReturnData());
 	}
 }

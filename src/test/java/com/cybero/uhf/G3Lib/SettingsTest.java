@@ -61,5 +61,9 @@ public class SettingsTest extends ConnectedReader {
 		assertEquals("Parameters error！", RFID_Option.SetReaderAutoSleepParam(id, "1|5,x"));
 		assertEquals("0|OK", RFID_Option.SetReaderAutoSleepParam(id, "1|0,300"));
 		assertEquals("1|300", RFID_Option.GetReaderAutoSleepParam(id));
+
+		// a GPO level past a byte is refused before anything is sent
+		assertEquals(-1, UHFConifg.SetReaderGPOState(id, map(1, 1, 2, 300)));
+		assertEquals(0, stub.settings.gpo[0]);
 	}
 }

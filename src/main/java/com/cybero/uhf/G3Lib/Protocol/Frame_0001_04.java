@@ -1,6 +1,5 @@
 package com.cybero.uhf.G3Lib.Protocol;
 
-import com.cybero.uhf.G3Lib.Helper.MyLog;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -41,8 +40,7 @@ public class Frame_0001_04 extends BaseFrame {
 							dataLen++;
 						}
 					} else {
-						// A part without four fields is only logged, leaving this frame with no
-						// data and length 0.
+						// A part without four fields is an error, rethrown to the caller.
 						throw new Exception("01");
 					}
 				}
@@ -52,7 +50,7 @@ public class Frame_0001_04 extends BaseFrame {
 
 			_Data_Len = _Data.length;
 		} catch (Exception ex) {
-			MyLog.P("Frame_0001_04()," + "Error！" +  ex.getMessage());
+			throw new RuntimeException("Frame_0001_04()," + "Error！" +  ex.getMessage());
 		}
 	}
 

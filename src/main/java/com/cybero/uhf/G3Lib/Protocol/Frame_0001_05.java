@@ -24,12 +24,11 @@ public class Frame_0001_05 extends BaseFrame {
 		String rt = "";
 		int index = 0;
 		for(byte item : _Data) {
-			// Every 4 bytes start a new '|'-separated address; bytes print signed, so 192 shows as
-			// -64.
+			// Every 4 bytes start a new '|'-separated address; bytes print unsigned, 0..255.
 			if(index % 4 == 0 && index != 0) {
 				rt = Helper_String.trimEnd(rt, '.') + "|";
 			}
-			rt = rt + item + ".";
+			rt = rt + (item & 0xFF) + ".";
 			index++;
 		}
 		rt = Helper_String.trimEnd(rt, '.');

@@ -1,6 +1,5 @@
 package com.cybero.uhf.G3Lib.Protocol;
 
-import com.cybero.uhf.G3Lib.Helper.MyLog;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -22,8 +21,7 @@ public class Frame_0001_09 extends BaseFrame {
 			 this._CW = new ControlWord();
 			 this._CW._CW_8_11="0001";
 			 this._CW._CW_MID=9;
-			 // The buffer holds at most 128 pairs. Any exception is only logged, so the frame
-			 // stays partly built.
+			 // The buffer holds at most 128 pairs. Any exception is rethrown to the caller.
 			 ByteBuffer listData = ByteBuffer.allocate(256);
 			 int dataLen=0;
 			 //设置参数，格式：键,值&键,值
@@ -45,7 +43,7 @@ public class Frame_0001_09 extends BaseFrame {
 		}
 		 catch (Exception ex)
 		{
-			 MyLog.P("Frame_0010_14(),Error！" + ex.getMessage());
+			 throw new RuntimeException("Frame_0001_09(),Error！" + ex.getMessage());
 		}
 
 	}

@@ -1,7 +1,6 @@
 package com.cybero.uhf.G3Lib.Protocol;
 
 import com.cybero.uhf.G3Lib.Helper.Helper_String;
-import com.cybero.uhf.G3Lib.Helper.MyLog;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -28,7 +27,7 @@ public class Frame_0001_14 extends BaseFrame {
 			ByteBuffer listData = ByteBuffer.allocate(256);
 			int dataLen = 0;
 			// Only the first four bytes are kept. Shorter input is padded with the buffer's zeros.
-			// Over 256 bytes throws, and the catch only logs.
+			// Over 256 bytes throws, and the catch rethrows it to the caller.
 			listData.put(Helper_String.hexStringToBytes(param));
 			dataLen = dataLen + 4;
 			this._Data = new byte[dataLen];
@@ -37,7 +36,7 @@ public class Frame_0001_14 extends BaseFrame {
 		}
 		catch(Exception ex)
 		{
-			MyLog.P("Debug", "Frame_0010_14(),Error！" + ex.getMessage());
+			throw new RuntimeException("Frame_0001_14(),Error！" + ex.getMessage());
 		}
 	}
 	

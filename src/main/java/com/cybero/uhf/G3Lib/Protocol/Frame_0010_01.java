@@ -1,6 +1,5 @@
 package com.cybero.uhf.G3Lib.Protocol;
 
-import com.cybero.uhf.G3Lib.Helper.MyLog;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -36,7 +35,7 @@ public class Frame_0010_01 extends BaseFrame
             _CW._CW_MID = 0x1;
 
             // The 256-byte buffer caps the request at 128 port/power pairs. More overflow it, and
-            // the exception is only logged.
+            // the exception is rethrown to the caller.
             ByteBuffer listData = ByteBuffer.allocate(256);
             int dataLen = 0;
             // Example: "1,30&2,25" gives data {1, 30, 2, 25} and _Data_Len 4.
@@ -55,7 +54,7 @@ public class Frame_0010_01 extends BaseFrame
             _Data_Len = _Data.length;
         } catch (Exception ex)
         {
-            MyLog.P("Debug", "Frame_0010_01(),Error！" + ex.getMessage());
+            throw new RuntimeException("Frame_0010_01(),Error！" + ex.getMessage());
         }
     }
 

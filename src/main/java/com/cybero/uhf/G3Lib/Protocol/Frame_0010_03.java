@@ -1,6 +1,5 @@
 package com.cybero.uhf.G3Lib.Protocol;
 
-import com.cybero.uhf.G3Lib.Helper.MyLog;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -42,7 +41,7 @@ public class Frame_0010_03 extends BaseFrame
             _Data_Len = _Data.length;
 		} catch (Exception ex)
 		{
-			MyLog.P("Debug", "Frame_0010_03(),Error！" + ex.getMessage());
+			throw new RuntimeException("Frame_0010_03(),Error！" + ex.getMessage());
 		}
 	}
 

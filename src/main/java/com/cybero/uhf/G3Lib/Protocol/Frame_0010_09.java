@@ -1,7 +1,6 @@
 package com.cybero.uhf.G3Lib.Protocol;
 
 import com.cybero.uhf.G3Lib.Helper.Helper_Protocol;
-import com.cybero.uhf.G3Lib.Helper.MyLog;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -34,7 +33,7 @@ public class Frame_0010_09 extends BaseFrame
             _CW._CW_8_11 = "0010";
             _CW._CW_MID = 0x9;
 
-            // The 256-byte buffer limits the total request size. Overflow is only logged.
+            // The 256-byte buffer limits the total request size. Overflow is rethrown to the caller.
             ByteBuffer listData = ByteBuffer.allocate(256);
             int dataLen = 0;
             // Example: "1,500&2,3" gives {1, two bytes of 500, 2, 3}.
@@ -65,7 +64,7 @@ public class Frame_0010_09 extends BaseFrame
             _Data_Len = _Data.length;
         } catch (Exception ex)
         {
-            MyLog.P("Debug", "Frame_0010_09,Error！" + ex.getMessage());
+            throw new RuntimeException("Frame_0010_09,Error！" + ex.getMessage());
         }
     }
 

@@ -1,6 +1,5 @@
 package com.cybero.uhf.G3Lib.Protocol;
 
-import com.cybero.uhf.G3Lib.Helper.MyLog;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -54,7 +53,7 @@ public class Frame_0010_0B extends BaseFrame {
             _CW._CW_MID = 0x0B;
 
             // The payload is capped at 256 bytes, so at most 128 type,value pairs fit. Past that,
-            // put() throws. The exception is only logged, and the data fields are not set.
+            // put() throws. The exception is rethrown to the caller.
             ByteBuffer listData = ByteBuffer.allocate(256);
             int dataLen = 0;
 
@@ -75,7 +74,7 @@ public class Frame_0010_0B extends BaseFrame {
             _Data_Len = _Data.length;
 
         } catch (Exception ex) {
-            MyLog.P("Debug", "Frame_0010_0B(),Error！" + ex.getMessage());
+            throw new RuntimeException("Frame_0010_0B(),Error！" + ex.getMessage());
         }
     }
 

@@ -60,7 +60,7 @@ public class Frame_0010_0D extends BaseFrame {
             _Data_Len = _Data.length;
 
         } catch (RuntimeException ex) {
-            // Unlike the other frames, errors here are rethrown to the caller, not just logged.
+            // Errors are rethrown to the caller.
             throw new RuntimeException("Frame_0010_0B(),Error！" + ex.getMessage());
         }
     }

@@ -2,7 +2,6 @@ package com.cybero.uhf.G3Lib.Protocol;
 
 import com.cybero.uhf.G3Lib.Helper.Helper_Protocol;
 import com.cybero.uhf.G3Lib.Helper.Helper_String;
-import com.cybero.uhf.G3Lib.Helper.MyLog;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -49,8 +48,8 @@ public class Frame_0010_10 extends BaseFrame {
             _CW._CW_8_11 = "0010";
             _CW._CW_MID = 0x10;
 
-            // The 256-byte cap means that a longer payload overflows, and the exception is only
-            // logged.
+            // The 256-byte cap means that a longer payload overflows, and the exception is
+            // rethrown to the caller.
             ByteBuffer listData = ByteBuffer.allocate(256);
             int dataLen = 0;
 
@@ -97,7 +96,7 @@ public class Frame_0010_10 extends BaseFrame {
             _Data_Len = _Data.length;
 
         } catch (Exception ex) {
-            MyLog.P("Debug", "Frame_0010_10(),Error！" + ex.getMessage());
+            throw new RuntimeException("Frame_0010_10(),Error！" + ex.getMessage());
         }
     }
 

@@ -1,7 +1,6 @@
 package com.cybero.uhf.G3Lib.Protocol;
 
 import com.cybero.uhf.G3Lib.Helper.Helper_Protocol;
-import com.cybero.uhf.G3Lib.Helper.MyLog;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -64,8 +63,8 @@ public class Frame_0010_12 extends BaseFrame {
             _CW._CW_8_11 = "0010";
             _CW._CW_MID = 0x12;
 
-            // The payload is capped at 256 bytes. An overflow stops construction and is only
-            // logged.
+            // The payload is capped at 256 bytes. An overflow stops construction and is
+            // rethrown to the caller.
             ByteBuffer listData = ByteBuffer.allocate(256);
             int dataLen = 0;
 
@@ -122,7 +121,7 @@ public class Frame_0010_12 extends BaseFrame {
             _Data_Len = _Data.length;
 
         } catch (Exception ex) {
-            MyLog.P("Debug", "Frame_0010_12(),Error！" + ex.getMessage());
+            throw new RuntimeException("Frame_0010_12(),Error！" + ex.getMessage());
         }
     }
 

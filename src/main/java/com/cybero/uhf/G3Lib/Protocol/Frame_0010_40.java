@@ -1,7 +1,6 @@
 package com.cybero.uhf.G3Lib.Protocol;
 
 import com.cybero.uhf.G3Lib.Helper.Helper_String;
-import com.cybero.uhf.G3Lib.Helper.MyLog;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -48,13 +47,13 @@ public class Frame_0010_40 extends BaseFrame {
             _CW._CW_8_11 = "0010";
             _CW._CW_MID = 0x40;
 
-            // The payload is capped at 256 bytes. An overflow stops construction and is only
-            // logged.
+            // The payload is capped at 256 bytes. An overflow stops construction and is
+            // rethrown to the caller.
             ByteBuffer listData = ByteBuffer.allocate(256);
             int dataLen = 0;
 
             // The first three fields are required decimals, each truncated to one byte. Fewer than
-            // three fields throws, and the error is only logged.
+            // three fields throws, and the error is rethrown to the caller.
             String[] arrParam = param.split("\\|");
 
             listData.put((byte) Integer.parseInt(arrParam[0]));
@@ -69,7 +68,7 @@ public class Frame_0010_40 extends BaseFrame {
             if (arrParam.length == 4) {
                 // The item list is sent only when the third field is 0. Otherwise the fourth field
                 // is ignored.
-                if ((Byte.parseByte(arrParam[2]) & 0xFF) == 0) {
+                if ((Integer.parseInt(arrParam[2]) & 0xFF) == 0) {
                     String[] varParams = arrParam[3].split("\\&");
                     for (String var : varParams) {
                         String[] tempItem = var.split(",");
@@ -89,7 +88,7 @@ public class Frame_0010_40 extends BaseFrame {
             _Data_Len = _Data.length;
 
         } catch (Exception ex) {
-            MyLog.P("Debug", "Frame_0010_40(),Error！" + ex.getMessage());
+            throw new RuntimeException("Frame_0010_40(),Error！" + ex.getMessage());
         }
     }
 }

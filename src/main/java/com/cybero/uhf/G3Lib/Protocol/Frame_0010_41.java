@@ -2,7 +2,6 @@ package com.cybero.uhf.G3Lib.Protocol;
 
 import com.cybero.uhf.G3Lib.Helper.Helper_Protocol;
 import com.cybero.uhf.G3Lib.Helper.Helper_String;
-import com.cybero.uhf.G3Lib.Helper.MyLog;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -45,8 +44,8 @@ public class Frame_0010_41 extends BaseFrame {
             _CW._CW_8_11 = "0010";
             _CW._CW_MID = 0x41;
 
-            // The payload is capped at 256 bytes. An overflow stops construction and is only
-            // logged.
+            // The payload is capped at 256 bytes. An overflow stops construction and is
+            // rethrown to the caller.
             ByteBuffer listData = ByteBuffer.allocate(256);
             int dataLen = 0;
 
@@ -57,7 +56,7 @@ public class Frame_0010_41 extends BaseFrame {
             if (arrParam.length == 4) {
 
                 // Byte.parseByte accepts only -128..127. Anything else throws, and the error is
-                // only logged.
+                // rethrown to the caller.
                 listData.put(Byte.parseByte(arrParam[0]));
                 dataLen++;
 
@@ -83,7 +82,7 @@ public class Frame_0010_41 extends BaseFrame {
             _Data_Len = _Data.length;
 
         } catch (Exception ex) {
-            MyLog.P("Debug", "Frame_0010_41(),Error！" + ex.getMessage());
+            throw new RuntimeException("Frame_0010_41(),Error！" + ex.getMessage());
         }
     }
 

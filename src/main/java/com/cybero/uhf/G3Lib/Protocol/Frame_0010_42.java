@@ -1,7 +1,6 @@
 package com.cybero.uhf.G3Lib.Protocol;
 
 import com.cybero.uhf.G3Lib.Helper.Helper_String;
-import com.cybero.uhf.G3Lib.Helper.MyLog;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -17,7 +16,7 @@ public class Frame_0010_42 extends BaseFrame {
 
     /**
      * Parameter is "a|hex|b": two decimal bytes around a hex run. Any other field count gives an
-     * empty body. Parse errors are only logged, so the frame can be left without data.
+     * empty body. Parse errors are rethrown to the caller.
      */
     public Frame_0010_42(String param) {
         try {
@@ -42,7 +41,7 @@ public class Frame_0010_42 extends BaseFrame {
             System.arraycopy(listData.array(), 0, _Data, 0, _Data.length);
             _Data_Len = _Data.length;
         } catch (Exception ex) {
-            MyLog.P("Debug", "Frame_0010_42(),Error！" + ex.getMessage());
+            throw new RuntimeException("Frame_0010_42(),Error！" + ex.getMessage());
         }
     }
 

@@ -1,7 +1,6 @@
 package com.cybero.uhf.G3Lib.Protocol;
 
 import com.cybero.uhf.G3Lib.Helper.Helper_String;
-import com.cybero.uhf.G3Lib.Helper.MyLog;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -17,7 +16,7 @@ public class Frame_0010_43 extends BaseFrame {
 
     /**
      * Same layout as frame 0x42, "a|hex|b". Any other field count gives an empty body. Values
-     * outside -128..127 throw, and the error is only logged.
+     * outside -128..127 throw, and the error is rethrown to the caller.
      */
     public Frame_0010_43(String param) {
         try {
@@ -42,7 +41,7 @@ public class Frame_0010_43 extends BaseFrame {
             System.arraycopy(listData.array(), 0, _Data, 0, _Data.length);
             _Data_Len = _Data.length;
         } catch (Exception ex) {
-            MyLog.P("Debug", "Frame_0010_42(),Error！" + ex.getMessage());
+            throw new RuntimeException("Frame_0010_43(),Error！" + ex.getMessage());
         }
     }
 

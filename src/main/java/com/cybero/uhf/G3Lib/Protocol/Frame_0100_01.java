@@ -2,7 +2,6 @@ package com.cybero.uhf.G3Lib.Protocol;
 
 import com.cybero.uhf.G3Lib.Helper.Helper_Protocol;
 import com.cybero.uhf.G3Lib.Helper.Helper_String;
-import com.cybero.uhf.G3Lib.Helper.MyLog;
 
 import java.util.ArrayList;
 
@@ -11,8 +10,8 @@ public class Frame_0100_01 extends BaseFrame {
     }
 
     /**
-     * Same body as frame 0100_00: U32 index, U16 length, data. Here errors are only logged, so
-     * over 1000 bytes leaves the frame without a control word or data.
+     * Same body as frame 0100_00: U32 index, U16 length, data. Errors, such as over 1000
+     * bytes, are rethrown to the caller.
      */
     public Frame_0100_01(long dataIndex, byte[] data) {
         try {
@@ -31,7 +30,7 @@ public class Frame_0100_01 extends BaseFrame {
             _Data = Helper_String.ArraylisttoBytes(listData);
             _Data_Len = _Data.length;
         } catch (Exception ex) {
-            MyLog.P("Debug", "Frame_0100_01(),Error！" + ex.getMessage());
+            throw new RuntimeException("Frame_0100_01(),Error！" + ex.getMessage());
         }
     }
 
