@@ -56,8 +56,8 @@ public class DeviceSearch {
 			@Override
 			public void run() {
 				Boolean isException=true;
-				// 出错后重建socket，并加入下一网卡的组播
-				while (IsStartOrStop) {
+				// 出错后重建socket，并加入下一网卡的组播；Stop 后再次 Start 时，旧线程在此退出
+				while (IsStartOrStop && recvThread == Thread.currentThread()) {
 					try
 					{
 						// The socket is rebuilt only after an exception, including one caused by
@@ -102,6 +102,7 @@ public class DeviceSearch {
 		});
 
 		prcThread.setDaemon(true);// 线程类型守护线程
+		recvThread = prcThread;
 		prcThread.start();
 		
 		// 多网卡时每5秒关闭socket，以切换到下一网卡
@@ -168,6 +169,7 @@ public class DeviceSearch {
 	 int ip_Index=0;
 	 List<String> ipList=null;
      MulticastSocket udpClient=null;
+     volatile Thread recvThread=null;
 	 /**
 	  * Returns every IPv4 address of every interface, with no filtering by interface state or
 	  * type. If enumeration throws, the list gathered so far is returned.
