@@ -190,7 +190,7 @@ public class CLReader {
             BaseConnect bc = new SerialConnect(params[1], Integer.parseInt(params[2]));
             bc.myLog = log;
             bc._Is485 = true;
-            // The address is a decimal 0..255 sent as one byte, so "200" is 0xC8.
+            // The address is a decimal sent as its low byte, so "200" is 0xC8.
             bc.__485Mac = (byte) Integer.parseInt(params[0]);
             if (!bc.OpenConnect())
             {

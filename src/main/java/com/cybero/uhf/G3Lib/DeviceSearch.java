@@ -89,10 +89,6 @@ public class DeviceSearch {
 					}catch (Exception e) {
 						WriteDebug("多网卡轮循，切换到下一网卡...");
 						isException=true;
-						try {
-							Thread.sleep(1000);
-						} catch (InterruptedException e1) {
-						}
 					}
 					// This advances on every pass, not only on failure. So the entry chosen at the
 					// next rebuild depends on how many datagrams arrived in the meantime.

@@ -479,9 +479,10 @@ public class RFID_Option {
         String rt = S_TIMEOUT;
         try{
             BaseConnect connect = CLReader.HP_CONNECT.get(connID);
-            // Only this connection's loop is stopped. The thread is not interrupted or joined: it
-            // ends at its next check, before its next read.
-            connect._6B_6CThread = null;
+            // Clearing the flag does not interrupt or join the loop thread: it ends at its next
+            // check, before its next read. Because the flag is static, this stops loops started on
+            // every connection, not only connID.
+            BaseConnect.Is6B_6C_Start = false;
             rt = "0|OK！";
         }catch (RuntimeException ex) {
             rt = S_EXCPTION;

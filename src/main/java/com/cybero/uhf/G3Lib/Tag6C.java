@@ -737,6 +737,7 @@ public class Tag6C {
         try {
             // Only non-empty data is sent; spaces are removed from the data before its length is
             // counted.
+            sWriteData = sWriteData.replace(" ", "");
             if (sWriteData.length() > 0) {
                 String param = "";
                 param = param + antNo + "|";
@@ -747,7 +748,6 @@ public class Tag6C {
                 // the new EPC.
                 param = param + "0001" + "|";
 
-                sWriteData = sWriteData.replace(" ", "");
                 int iLen = 0;
                 // There are four hex characters per word, rounded up to whole words, so 24
                 // characters give 6 and 25 give 7.
@@ -786,13 +786,13 @@ public class Tag6C {
     public static int WriteEPC_MatchEPC(String connID, int antNo, String sWriteData, String sMatchData, int matchWordStartIndex) {
         int rt = -1;
         try {
+            sWriteData = sWriteData.replace(" ", "");
             if (sWriteData.length() > 0) {
                 String param = "";
                 param = param + antNo + "|";
                 param = param + "1" + "|";
                 param = param + "0001" + "|";
 
-                sWriteData = sWriteData.replace(" ", "");
                 int iLen = 0;
                 iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
 
@@ -833,13 +833,13 @@ public class Tag6C {
     public static int WriteEPC_MatchEPC(String connID, int antNo, String sWriteData, String sMatchData, int matchWordStartIndex, String accessPassword) {
         int rt = -1;
         try {
+            sWriteData = sWriteData.replace(" ", "");
             if (sWriteData.length() > 0) {
                 String param = "";
                 param = param + antNo + "|";
                 param = param + "1" + "|";
                 param = param + "0001" + "|";
 
-                sWriteData = sWriteData.replace(" ", "");
                 int iLen = 0;
                 iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
 
@@ -881,13 +881,13 @@ public class Tag6C {
     public static int WriteEPC_MatchTID(String connID, int antNo, String sWriteData, String sMatchData, int matchWordStartIndex) {
         int rt = -1;
         try {
+            sWriteData = sWriteData.replace(" ", "");
             if (sWriteData.length() > 0) {
                 String param = "";
                 param = param + antNo + "|";
                 param = param + "1" + "|";
                 param = param + "0001" + "|";
 
-                sWriteData = sWriteData.replace(" ", "");
                 int iLen = 0;
                 iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
 
@@ -927,13 +927,13 @@ public class Tag6C {
     public static int WriteEPC_MatchTID(String connID, int antNo, String sWriteData, String sMatchData, int matchWordStartIndex, String accessPassword) {
         int rt = -1;
         try {
+            sWriteData = sWriteData.replace(" ", "");
             if (sWriteData.length() > 0) {
                 String param = "";
                 param = param + antNo + "|";
                 param = param + "1" + "|";
                 param = param + "0001" + "|";
 
-                sWriteData = sWriteData.replace(" ", "");
                 int iLen = 0;
                 iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
 

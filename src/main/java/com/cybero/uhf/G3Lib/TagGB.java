@@ -46,7 +46,8 @@ public class TagGB {
 		int rt = -1;
 		try
 		{
-			// Empty write data skips the reader call and returns -1.
+			// Empty write data, spaces removed, skips the reader call and returns -1.
+			sWriteData = sWriteData.replace(" ", "");
 			if (sWriteData.length() > 0)
 			{
 				String param = "";
@@ -54,7 +55,6 @@ public class TagGB {
 				param += "1" + "|";
 				param += "0001" + "|";
 				//编辑写入内容生成
-				sWriteData = sWriteData.replace(" ", "");
 				int iLen = 0;
 				// Length in 4-character words, rounded up: 10 characters give 3 words.
 				iLen = (sWriteData.length()%4)==0 ? sWriteData.length()/4 : sWriteData.length()/4+1;

@@ -4,9 +4,9 @@ import static org.junit.Assert.*;
 
 import com.cybero.uhf.G3Lib.ClouInterface.ISearchDevice;
 import com.cybero.uhf.G3Lib.Protocol.Device_Mode;
+import java.io.File;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
-import java.net.InetSocketAddress;
 import java.net.InetAddress;
 import java.net.MulticastSocket;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -23,11 +23,13 @@ public class DeviceSearchTest {
 		probe.close();
 		// not a multicast group, so every join fails and the socket is built again
 		DeviceSearch search = new DeviceSearch(null, "127.0.0.1", port);
+		File fds = new File("/proc/self/fd");
+		int before = fds.list().length;
 		search.Start();
-		Thread.sleep(2500);
+		Thread.sleep(1000);
+		int during = fds.list().length;
 		search.Stop();
-		Thread.sleep(1500);
-		new DatagramSocket(new InetSocketAddress("127.0.0.1", port)).close();
+		assertTrue(during - before < 10);
 	}
 
 	@Test

@@ -81,8 +81,8 @@ public class SerialConnect extends BaseConnect implements SerialPortEventListene
          * 通过端口字符串，获取端口标识类
          */
         try {
-            // If the lookup throws, portId stays null, and OpenConnect then fails inside its try
-            // and returns false.
+            // If the lookup throws, portId stays null and OpenConnect returns false; while myLog
+            // is not set yet, the log call below throws out of the constructor instead.
             portId = CommPortIdentifier.getPortIdentifier(_PortName);
         } catch (Exception ex) {
             myLog.WriteDebugMsg("串口初始化异常：并不存在当前串口号！");
