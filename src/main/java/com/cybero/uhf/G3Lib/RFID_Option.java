@@ -479,9 +479,9 @@ public class RFID_Option {
         String rt = S_TIMEOUT;
         try{
             BaseConnect connect = CLReader.HP_CONNECT.get(connID);
-            // Clearing the flag does not interrupt or join the loop thread: it ends at its next
-            // check, before its next read. Because the flag is static, this stops loops started on
-            // every connection, not only connID.
+            // Clearing the flag does not interrupt or join the loop thread. The thread finishes
+            // its current cycle before it exits. Because the flag is static, this stops loops
+            // started on every connection, not only connID.
             BaseConnect.Is6B_6C_Start = false;
             rt = "0|OK！";
         }catch (RuntimeException ex) {
@@ -982,8 +982,9 @@ public class RFID_Option {
                 // seen by the reads but not by the waits.
                 BaseConnect nowConnect = CLReader.HP_CONNECT.get(connID);
                 Object waitObject = nowConnect._6B_6CLock;
-                // The static flag ends every connection's loop. A loop also ends once it is no
-                // longer its connection's _6B_6CThread, after a stop or a newer start.
+                // The static flag ends every connection's loop at the top of a cycle. A loop also
+                // ends, before its next read, once a newer start on its connection has replaced it
+                // as _6B_6CThread.
                 while (BaseConnect.Is6B_6C_Start && nowConnect._6B_6CThread == Thread.currentThread()) {
                     // wait() needs this thread to own the monitor of waitObject, or it throws
                     // IllegalMonitorStateException. The monitor is held during both reads and
