@@ -259,8 +259,8 @@ public class CLReader {
         // the NullPointerException leaves this method; the same holds for every send-and-wait
         // method below. An empty string means no response arrived.
         String rt = "";
-        Frame_0010_FF getStatus = new Frame_0010_FF();
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_FF request = new Frame_0010_FF();
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_FF response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_FF.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -278,8 +278,8 @@ public class CLReader {
         String rt = "";
         // param is handed to the frame unparsed; its comma-separated layout is the one listed in
         // the javadoc.
-        Frame_0010_10 getStatus = new Frame_0010_10(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_10 request = new Frame_0010_10(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_10 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_10.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -295,8 +295,8 @@ public class CLReader {
      */
     public static String WriteEPC(String connID, String param) {
         String rt = "";
-        Frame_0010_11 getStatus = new Frame_0010_11(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_11 request = new Frame_0010_11(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_11 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_11.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -312,8 +312,8 @@ public class CLReader {
      */
     public static String LockEPC(String connID, String param) {
         String rt = "";
-        Frame_0010_12 getStatus = new Frame_0010_12(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_12 request = new Frame_0010_12(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_12 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_12.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -329,8 +329,8 @@ public class CLReader {
      */
     public static String DestroyEPC(String connID, String param) {
         String rt = "";
-        Frame_0010_13 getStatus = new Frame_0010_13(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_13 request = new Frame_0010_13(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_13 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_13.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -346,8 +346,8 @@ public class CLReader {
      */
     public static String Get6B(String connID, String param) {
         String rt = "";
-        Frame_0010_40 getStatus = new Frame_0010_40(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_40 request = new Frame_0010_40(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_40 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_40.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -363,8 +363,8 @@ public class CLReader {
      */
     public static String Write6B(String connID, String param) {
         String rt = "";
-        Frame_0010_41 getStatus = new Frame_0010_41(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_41 request = new Frame_0010_41(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_41 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_41.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -380,8 +380,8 @@ public class CLReader {
      */
     public static String Lock6B(String connID, String param) {
         String rt = "";
-        Frame_0010_42 getStatus = new Frame_0010_42(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_42 request = new Frame_0010_42(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_42 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_42.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -397,8 +397,8 @@ public class CLReader {
      */
     public static String GetLock6B(String connID, String param) {
         String rt = "";
-        Frame_0010_43 getStatus = new Frame_0010_43(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_43 request = new Frame_0010_43(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_43 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_43.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -414,8 +414,8 @@ public class CLReader {
      */
     public static String GetGB(String connID, String param) {
         String rt = "";
-        Frame_0010_50 getStatus = new Frame_0010_50(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_50 request = new Frame_0010_50(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_50 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_50.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -431,8 +431,8 @@ public class CLReader {
      */
     public static String WriteGB(String connID, String param) {
         String rt = "";
-        Frame_0010_51 getStatus = new Frame_0010_51(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_51 request = new Frame_0010_51(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_51 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_51.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -450,8 +450,8 @@ public class CLReader {
         // Unlike the methods around it, this and DestroyGB are instance methods, so a CLReader
         // object is needed to call them.
         String rt = "";
-        Frame_0010_52 getStatus = new Frame_0010_52(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_52 request = new Frame_0010_52(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_52 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_52.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -467,8 +467,8 @@ public class CLReader {
      */
     public final String DestroyGB(String connID, String param) throws InterruptedException {
         String rt = "";
-        Frame_0010_53 getStatus = new Frame_0010_53(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_53 request = new Frame_0010_53(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_53 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_53.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -484,8 +484,8 @@ public class CLReader {
      */
     public static String SetReaderNetworkPortParam(String connID, String param) {
         String rt = "";
-        Frame_0001_04 getStatus = new Frame_0001_04(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0001_04 request = new Frame_0001_04(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0001_04 response = HP_CONNECT.get(connID).WaitResponse(Frame_0001_04.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -502,8 +502,8 @@ public class CLReader {
         // The getters and setters from here on start from _GetError, so no response yields "Failed
         // to get!" instead of the empty string returned by the tag commands above.
         String rt = _GetError;
-        Frame_0010_02 getStatus = new Frame_0010_02();
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_02 request = new Frame_0010_02();
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_02 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_02.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -518,8 +518,8 @@ public class CLReader {
      */
     public static String SetPower(String connID, String param) {
         String rt = _GetError;
-        Frame_0010_01 getStatus = new Frame_0010_01(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_01 request = new Frame_0010_01(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_01 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_01.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -534,8 +534,8 @@ public class CLReader {
      */
     public static String GetBaseBand(String connID) {
         String rt = _GetError;
-        Frame_0010_0C getStatus = new Frame_0010_0C();
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_0C request = new Frame_0010_0C();
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_0C response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_0C.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -551,8 +551,8 @@ public class CLReader {
      */
     public static String SetBaseBand(String connID, String param) {
         String rt = _GetError;
-        Frame_0010_0B getStatus = new Frame_0010_0B(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_0B request = new Frame_0010_0B(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_0B response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_0B.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -567,8 +567,8 @@ public class CLReader {
      */
     public static String GetFrequency(String connID) {
         String rt = _GetError;
-        Frame_0010_04 getStatus = new Frame_0010_04();
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_04 request = new Frame_0010_04();
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_04 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_04.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -583,8 +583,8 @@ public class CLReader {
      */
     public static String SetFrequency(String connID, String param) {
         String rt = _GetError;
-        Frame_0010_03 getStatus = new Frame_0010_03(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_03 request = new Frame_0010_03(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_03 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_03.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -599,8 +599,8 @@ public class CLReader {
      */
     public static String SetTagUpdateParam(String connID, String param) {
         String rt = _GetError;
-        Frame_0010_09 getStatus = new Frame_0010_09(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_09 request = new Frame_0010_09(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_09 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_09.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -616,8 +616,8 @@ public class CLReader {
      */
     public static String SetReaderGPOState(String connID, String param) {
         String rt = _GetError;
-        Frame_0001_09 getStatus = new Frame_0001_09(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0001_09 request = new Frame_0001_09(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0001_09 response = HP_CONNECT.get(connID).WaitResponse(Frame_0001_09.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -632,8 +632,8 @@ public class CLReader {
      */
     public static String GetReaderProperty(String connID) {
         String rt = _GetError;
-        Frame_0010_00 getStatus = new Frame_0010_00();
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_00 request = new Frame_0010_00();
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_00 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_00.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -648,8 +648,8 @@ public class CLReader {
      */
     public static String SetRF(String connID, String param) {
         String rt = _GetError;
-        Frame_0001_14 getStatus = new Frame_0001_14(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0001_14 request = new Frame_0001_14(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0001_14 response = HP_CONNECT.get(connID).WaitResponse(Frame_0001_14.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -668,8 +668,8 @@ public class CLReader {
         // Send only, with no WaitResponse, so the result is always _GetError whatever the reader
         // does.
         String rt = _GetError;
-        Frame_0101_00 getStatus = new Frame_0101_00(antenna_Port, frequency_Number);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0101_00 request = new Frame_0101_00(antenna_Port, frequency_Number);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         return rt;
     }
 
@@ -680,8 +680,8 @@ public class CLReader {
      */
     public static String Get_0101_05(String connID) {
         String rt = _GetError;
-        Frame_0101_05 getStatus = new Frame_0101_05();
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0101_05 request = new Frame_0101_05();
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0101_05 response = HP_CONNECT.get(connID).WaitResponse(Frame_0101_05.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -792,11 +792,11 @@ public class CLReader {
      */
     public static String UpdateBaseBand(String connID, int dataIndex, byte[] param) {
         String rt = "";
-        Frame_0100_01 getStatus = new Frame_0100_01(dataIndex, param);
+        Frame_0100_01 request = new Frame_0100_01(dataIndex, param);
         // The same frame object is resent up to three times. A non-empty reply ends the loop
         // early, and three silent tries return "".
         for (int i = 0; i < 3; i++) {
-            HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+            HP_CONNECT.get(connID).SendSingleFrame(request);
             Frame_0100_01 response = HP_CONNECT.get(connID).WaitResponse(Frame_0100_01.class);
             if (response != null) {
                 rt = response.GetReturnData();
@@ -815,8 +815,8 @@ public class CLReader {
      */
     public static String ReSetReader(String connID) {
         String rt = "";
-        Frame_0001_0F getStatus = new Frame_0001_0F();
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0001_0F request = new Frame_0001_0F();
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0001_0F response = HP_CONNECT.get(connID).WaitResponse(Frame_0001_0F.class);
         if (response != null) {
             rt = response.GetReturnData();

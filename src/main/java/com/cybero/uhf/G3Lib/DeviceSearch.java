@@ -102,7 +102,7 @@ public class DeviceSearch {
 		prcThread.start();
 		
 		// 多网卡时每5秒关闭socket，以切换到下一网卡
-		Thread prcThread1 = new Thread(new Runnable() {
+		Thread switchThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 
@@ -124,8 +124,8 @@ public class DeviceSearch {
 			}	
 		});
 
-		prcThread1.setDaemon(true);// 线程类型守护线程
-		prcThread1.start();
+		switchThread.setDaemon(true);// 线程类型守护线程
+		switchThread.start();
 	}
 	
 	/**

@@ -99,9 +99,9 @@ public class Tag6B {
 		try
 		{
 			// The start address is sent as decimal text, as Frame_0010_41 parses it.
-			String readParam = antNum+"|"+sTID+"|"+startIndex+"|";
-			readParam +=  sWriteData;
-			String rtStr = CLReader.Write6B(ConnID,readParam);
+			String param = antNum+"|"+sTID+"|"+startIndex+"|";
+			param +=  sWriteData;
+			String rtStr = CLReader.Write6B(ConnID,param);
 			rt = CLReader.GetReturnData(rtStr);
 		}catch(Exception e)
 		{
@@ -121,8 +121,8 @@ public class Tag6B {
 		int rt=-1;
 		try
 		{
-			String readParam = antNum+"|"+sTID+"|"+lockIndex;
-			String rtStr = CLReader.Lock6B(ConnID,readParam);
+			String param = antNum+"|"+sTID+"|"+lockIndex;
+			String rtStr = CLReader.Lock6B(ConnID,param);
 			rt = CLReader.GetReturnData(rtStr);
 		}catch(Exception e)
 		{
@@ -144,9 +144,8 @@ public class Tag6B {
 		String rt="-1";
 		try
 		{
-			String readParam = antNum+"|"+sTID+"|"+lockIndex;
-			String rtStr = CLReader.GetLock6B(ConnID,readParam);
-			rt = rtStr;
+			String param = antNum+"|"+sTID+"|"+lockIndex;
+			rt = CLReader.GetLock6B(ConnID,param);
 		}catch(Exception e)
 		{
 		}

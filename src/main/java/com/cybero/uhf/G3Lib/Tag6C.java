@@ -73,17 +73,17 @@ public class Tag6C {
             // The match block is match type, start address, bit length and data joined with no
             // separators, so each field must keep its fixed width. A null sEPC throws here and the
             // method returns -1.
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-            kx_param_1 = kx_param_1 + "0020";//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+            String matchParam = "";
+            matchParam = matchParam + "01"; //匹配类型，EPC比较模式是01
+            matchParam = matchParam + "0020";//匹配的起始地址，EPC比较的对应地址应该从0x20开始
             // The match length is sent in bits, four per hex character, so a 24-character EPC
             // gives 96. The cast keeps only the low eight bits, so the value is exact up to 63
             // characters.
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sEPC.trim();//匹配数据
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sEPC.trim();//匹配数据
 
             // The "1," tag marks the match block in the optional part after the second '|'.
-            readParam = readParam + "1," + kx_param_1;
+            readParam = readParam + "1," + matchParam;
             String rtStr = CLReader.Read_EPC(connID, readParam);
             rt = CLReader.GetReturnData(rtStr);
         } catch (Exception e) {
@@ -106,15 +106,15 @@ public class Tag6C {
             readParam = readParam + antNo + "|";
             readParam = readParam + readType + "|";
 
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
+            String matchParam = "";
+            matchParam = matchParam + "01"; //匹配类型，EPC比较模式是01
             // The word index is offset by 2 (CRC and PC words) and turned into a bit address,
             // 16 bits a word: index 0 gives 0x20, the EPC's first bit.
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sEPC.trim();//匹配数据
+            matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sEPC.trim();//匹配数据
 
-            readParam = readParam + "1," + kx_param_1;
+            readParam = readParam + "1," + matchParam;
             String rtStr = CLReader.Read_EPC(connID, readParam);
             rt = CLReader.GetReturnData(rtStr);
         } catch (Exception e) {
@@ -137,13 +137,13 @@ public class Tag6C {
             readParam = readParam + antNo + "|";
             readParam = readParam + readType + "|";
 
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sEPC.trim();//匹配数据
+            String matchParam = "";
+            matchParam = matchParam + "01"; //匹配类型，EPC比较模式是01
+            matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sEPC.trim();//匹配数据
 
-            readParam = readParam + "1," + kx_param_1;
+            readParam = readParam + "1," + matchParam;
             // Optional blocks are joined with '&'; here the password block, tag 5, comes after the
             // match block.
             readParam = readParam + "&5," + accessPassword.trim();
@@ -168,13 +168,13 @@ public class Tag6C {
             readParam = readParam + antNo + "|";
             readParam = readParam + readType + "|";
 
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-            kx_param_1 = kx_param_1 + "0000";//匹配的起始地址
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sTID.trim();//匹配数据
+            String matchParam = "";
+            matchParam = matchParam + "02"; //匹配类型，TID比较模式是02
+            matchParam = matchParam + "0000";//匹配的起始地址
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sTID.trim();//匹配数据
 
-            readParam = readParam + "1," + kx_param_1;
+            readParam = readParam + "1," + matchParam;
             String rtStr = CLReader.Read_EPC(connID, readParam);
             rt = CLReader.GetReturnData(rtStr);
         } catch (Exception e) {
@@ -196,15 +196,15 @@ public class Tag6C {
             readParam = readParam + antNo + "|";
             readParam = readParam + readType + "|";
 
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
+            String matchParam = "";
+            matchParam = matchParam + "02"; //匹配类型，TID比较模式是02
             // No offset is added for a TID match. Index 0 gives 0, the same as the fixed "0000" of
             // the overload without an index, and index 2 gives 32.
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 16);//匹配的起始地址
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sTID.trim();//匹配数据
+            matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 16);//匹配的起始地址
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sTID.trim();//匹配数据
 
-            readParam = readParam + "1," + kx_param_1;
+            readParam = readParam + "1," + matchParam;
             String rtStr = CLReader.Read_EPC(connID, readParam);
             rt = CLReader.GetReturnData(rtStr);
         } catch (Exception e) {
@@ -227,13 +227,13 @@ public class Tag6C {
             readParam = readParam + antNo + "|";
             readParam = readParam + readType + "|";
 
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 16);//匹配的起始地址
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sTID.trim();//匹配数据
+            String matchParam = "";
+            matchParam = matchParam + "02"; //匹配类型，TID比较模式是02
+            matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 16);//匹配的起始地址
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sTID.trim();//匹配数据
 
-            readParam = readParam + "1," + kx_param_1;
+            readParam = readParam + "1," + matchParam;
             // The password block is tagged 5 and follows the match block after '&'.
             readParam = readParam + "&5," + accessPassword.trim();
 
@@ -305,13 +305,13 @@ public class Tag6C {
             // Without it the two blocks would run together.
             readParam = readParam + "2,0006&";
 
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-            kx_param_1 = kx_param_1 + "0020";//匹配的起始地址，EPC比较的对应地址应该从0x20开始
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sEPC.trim();//匹配数据
+            String matchParam = "";
+            matchParam = matchParam + "01"; //匹配类型，EPC比较模式是01
+            matchParam = matchParam + "0020";//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sEPC.trim();//匹配数据
 
-            readParam = readParam + "1," + kx_param_1;
+            readParam = readParam + "1," + matchParam;
             String rtStr = CLReader.Read_EPC(connID, readParam);
             rt = CLReader.GetReturnData(rtStr);
         } catch (Exception e) {
@@ -334,13 +334,13 @@ public class Tag6C {
             // Block 2 has to end with '&' because a match block always follows in this method.
             readParam = readParam + "2,0006&";
 
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sEPC.trim();//匹配数据
+            String matchParam = "";
+            matchParam = matchParam + "01"; //匹配类型，EPC比较模式是01
+            matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sEPC.trim();//匹配数据
 
-            readParam = readParam + "1," + kx_param_1;
+            readParam = readParam + "1," + matchParam;
             String rtStr = CLReader.Read_EPC(connID, readParam);
             rt = CLReader.GetReturnData(rtStr);
         } catch (Exception e) {
@@ -363,13 +363,13 @@ public class Tag6C {
             readParam = readParam + readType.GetNum() + "|";
             readParam = readParam + "2,0006&";
 
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sEPC.trim();//匹配数据
+            String matchParam = "";
+            matchParam = matchParam + "01"; //匹配类型，EPC比较模式是01
+            matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sEPC.trim();//匹配数据
 
-            readParam = readParam + "1," + kx_param_1;
+            readParam = readParam + "1," + matchParam;
             readParam = readParam + "&5," + accessPassword.trim();
             String rtStr = CLReader.Read_EPC(connID, readParam);
             rt = CLReader.GetReturnData(rtStr);
@@ -393,13 +393,13 @@ public class Tag6C {
             // Block 2 is followed by '&' because the TID match block comes next.
             readParam = readParam + "2,0006&";
 
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-            kx_param_1 = kx_param_1 + "0000";//匹配的起始地址
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sTID.trim();//匹配数据
+            String matchParam = "";
+            matchParam = matchParam + "02"; //匹配类型，TID比较模式是02
+            matchParam = matchParam + "0000";//匹配的起始地址
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sTID.trim();//匹配数据
 
-            readParam = readParam + "1," + kx_param_1;
+            readParam = readParam + "1," + matchParam;
             String rtStr = CLReader.Read_EPC(connID, readParam);
             rt = CLReader.GetReturnData(rtStr);
         } catch (Exception e) {
@@ -421,13 +421,13 @@ public class Tag6C {
             readParam = readParam + readType.GetNum() + "|";
             readParam = readParam + "2,0006&";
 
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 16);//匹配的起始地址
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sTID.trim();//匹配数据
+            String matchParam = "";
+            matchParam = matchParam + "02"; //匹配类型，TID比较模式是02
+            matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 16);//匹配的起始地址
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sTID.trim();//匹配数据
 
-            readParam = readParam + "1," + kx_param_1;
+            readParam = readParam + "1," + matchParam;
             String rtStr = CLReader.Read_EPC(connID, readParam);
             rt = CLReader.GetReturnData(rtStr);
         } catch (Exception e) {
@@ -450,13 +450,13 @@ public class Tag6C {
             readParam = readParam + readType.GetNum() + "|";
             readParam = readParam + "2,0006&";
 
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 16);//匹配的起始地址
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sTID.trim();//匹配数据
+            String matchParam = "";
+            matchParam = matchParam + "02"; //匹配类型，TID比较模式是02
+            matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 16);//匹配的起始地址
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sTID.trim();//匹配数据
 
-            readParam = readParam + "1," + kx_param_1;
+            readParam = readParam + "1," + matchParam;
             readParam = readParam + "&5," + accessPassword.trim();
 
             String rtStr = CLReader.Read_EPC(connID, readParam);
@@ -541,13 +541,13 @@ public class Tag6C {
             // area, match.
             readParam = readParam + "3," + Helper_Protocol.GetHexStringByUInt16(readStart) + Helper_String.PrintHexString((byte) readLen) + "&";
 
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-            kx_param_1 = kx_param_1 + "0020";//匹配的起始地址，EPC比较的对应地址应该从0x20开始
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sEPC.trim();//匹配数据
+            String matchParam = "";
+            matchParam = matchParam + "01"; //匹配类型，EPC比较模式是01
+            matchParam = matchParam + "0020";//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sEPC.trim();//匹配数据
 
-            readParam = readParam + "1," + kx_param_1;
+            readParam = readParam + "1," + matchParam;
             String rtStr = CLReader.Read_EPC(connID, readParam);
             rt = CLReader.GetReturnData(rtStr);
         } catch (Exception e) {
@@ -573,13 +573,13 @@ public class Tag6C {
 
             readParam = readParam + "3," + Helper_Protocol.GetHexStringByUInt16(readStart) + Helper_String.PrintHexString((byte) readLen) + "&";
 
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sEPC.trim();//匹配数据
+            String matchParam = "";
+            matchParam = matchParam + "01"; //匹配类型，EPC比较模式是01
+            matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sEPC.trim();//匹配数据
 
-            readParam = readParam + "1," + kx_param_1;
+            readParam = readParam + "1," + matchParam;
             String rtStr = CLReader.Read_EPC(connID, readParam);
             rt = CLReader.GetReturnData(rtStr);
         } catch (Exception e) {
@@ -607,13 +607,13 @@ public class Tag6C {
             // After the match block, the password block is added with a further '&'.
             readParam = readParam + "3," + Helper_Protocol.GetHexStringByUInt16(readStart) + Helper_String.PrintHexString((byte) readLen) + "&";
 
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sEPC.trim();//匹配数据
+            String matchParam = "";
+            matchParam = matchParam + "01"; //匹配类型，EPC比较模式是01
+            matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sEPC.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sEPC.trim();//匹配数据
 
-            readParam = readParam + "1," + kx_param_1;
+            readParam = readParam + "1," + matchParam;
             readParam = readParam + "&5," + accessPassword.trim();
 
             String rtStr = CLReader.Read_EPC(connID, readParam);
@@ -643,13 +643,13 @@ public class Tag6C {
             // address differ.
             readParam = readParam + "3," + Helper_Protocol.GetHexStringByUInt16(readStart) + Helper_String.PrintHexString((byte) readLen) + "&";
 
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-            kx_param_1 = kx_param_1 + "0000";//匹配的起始地址
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sTID.trim();//匹配数据
+            String matchParam = "";
+            matchParam = matchParam + "02"; //匹配类型，TID比较模式是02
+            matchParam = matchParam + "0000";//匹配的起始地址
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sTID.trim();//匹配数据
 
-            readParam = readParam + "1," + kx_param_1;
+            readParam = readParam + "1," + matchParam;
             String rtStr = CLReader.Read_EPC(connID, readParam);
             rt = CLReader.GetReturnData(rtStr);
         } catch (Exception e) {
@@ -675,13 +675,13 @@ public class Tag6C {
 
             readParam = readParam + "3," + Helper_Protocol.GetHexStringByUInt16(readStart) + Helper_String.PrintHexString((byte) readLen) + "&";
 
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 16);//匹配的起始地址
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sTID.trim();//匹配数据
+            String matchParam = "";
+            matchParam = matchParam + "02"; //匹配类型，TID比较模式是02
+            matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 16);//匹配的起始地址
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sTID.trim();//匹配数据
 
-            readParam = readParam + "1," + kx_param_1;
+            readParam = readParam + "1," + matchParam;
             String rtStr = CLReader.Read_EPC(connID, readParam);
             rt = CLReader.GetReturnData(rtStr);
         } catch (Exception e) {
@@ -708,13 +708,13 @@ public class Tag6C {
 
             readParam = readParam + "3," + Helper_Protocol.GetHexStringByUInt16(readStart) + Helper_String.PrintHexString((byte) readLen) + "&";
 
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-            kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 16);//匹配的起始地址
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sTID.trim();//匹配数据
+            String matchParam = "";
+            matchParam = matchParam + "02"; //匹配类型，TID比较模式是02
+            matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16(matchWordStartIndex * 16);//匹配的起始地址
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sTID.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sTID.trim();//匹配数据
 
-            readParam = readParam + "1," + kx_param_1;
+            readParam = readParam + "1," + matchParam;
             readParam = readParam + "&5," + accessPassword.trim();
 
             String rtStr = CLReader.Read_EPC(connID, readParam);
@@ -805,13 +805,13 @@ public class Tag6C {
                 param = param + s_EPC + "|";
 
                 //============== 匹配参数
-                String kx_param_1 = "";
-                kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
-                kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
-                kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
+                String matchParam = "";
+                matchParam = matchParam + "01"; //匹配类型，EPC比较模式是01
+                matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+                matchParam = matchParam + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
+                matchParam = matchParam + sMatchData.trim();//匹配数据
                 // The match block is the only optional block in this overload.
-                param = (param + "1," + kx_param_1);
+                param = (param + "1," + matchParam);
 
                 String rtStr = CLReader.WriteEPC(connID, param);
                 rt = CLReader.GetReturnData(rtStr);
@@ -851,13 +851,13 @@ public class Tag6C {
                 param = param + s_EPC + "|";
 
                 //============== 匹配参数
-                String kx_param_1 = "";
-                kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
-                kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
-                kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
+                String matchParam = "";
+                matchParam = matchParam + "01"; //匹配类型，EPC比较模式是01
+                matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+                matchParam = matchParam + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
+                matchParam = matchParam + sMatchData.trim();//匹配数据
                 // Here the match block is followed by '&' and the password block, tagged 2.
-                param = param + "1," + kx_param_1 + "&";
+                param = param + "1," + matchParam + "&";
 
                 // trim drops surrounding spaces from the password; a null password throws, giving
                 // -1.
@@ -899,13 +899,13 @@ public class Tag6C {
                 param = param + s_EPC + "|";
 
                 //============== 匹配参数
-                String kx_param_1 = "";
-                kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
+                String matchParam = "";
+                matchParam = matchParam + "02"; //匹配类型，TID比较模式是02
                 // A TID match uses the word index times 16 with no offset, so index 0 starts at 0.
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
-                kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
-                kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
-                param = param + "1," + kx_param_1;
+                matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
+                matchParam = matchParam + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
+                matchParam = matchParam + sMatchData.trim();//匹配数据
+                param = param + "1," + matchParam;
 
                 String rtStr = CLReader.WriteEPC(connID, param);
                 rt = CLReader.GetReturnData(rtStr);
@@ -945,13 +945,13 @@ public class Tag6C {
                 param = param + s_EPC + "|";
 
                 //============== 匹配参数
-                String kx_param_1 = "";
-                kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
-                kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
-                kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
+                String matchParam = "";
+                matchParam = matchParam + "02"; //匹配类型，TID比较模式是02
+                matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
+                matchParam = matchParam + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
+                matchParam = matchParam + sMatchData.trim();//匹配数据
                 // The '&' separates the TID match block from the password block that follows.
-                param = param + "1," + kx_param_1 + "&";
+                param = param + "1," + matchParam + "&";
 
                 param = param + "2," + accessPassword.trim();//访问密码
                 String rtStr = CLReader.WriteEPC(connID, param);
@@ -1050,13 +1050,13 @@ public class Tag6C {
                 param = param + s_UserData + "|";
 
                 //============== 匹配参数
-                String kx_param_1 = "";
-                kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
-                kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
-                kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
+                String matchParam = "";
+                matchParam = matchParam + "01"; //匹配类型，EPC比较模式是01
+                matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+                matchParam = matchParam + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
+                matchParam = matchParam + sMatchData.trim();//匹配数据
                 // The match block is the last field; no password is sent.
-                param = param + "1," + kx_param_1;
+                param = param + "1," + matchParam;
 
                 String rtStr = CLReader.WriteEPC(connID, param);
                 rt = CLReader.GetReturnData(rtStr);
@@ -1097,12 +1097,12 @@ public class Tag6C {
                 param = param + s_UserData + "|";
 
                 //============== 匹配参数
-                String kx_param_1 = "";
-                kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
-                kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
-                kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
-                param = param + "1," + kx_param_1;
+                String matchParam = "";
+                matchParam = matchParam + "01"; //匹配类型，EPC比较模式是01
+                matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex + 2) * 16);//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+                matchParam = matchParam + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
+                matchParam = matchParam + sMatchData.trim();//匹配数据
+                param = param + "1," + matchParam;
 
                 // The password block, tag 2, follows the match block after '&'.
                 param = param + "&2," + accessPassword.trim();
@@ -1145,13 +1145,13 @@ public class Tag6C {
                 param = param + s_UserData + "|";
 
                 //============== 匹配参数
-                String kx_param_1 = "";
-                kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
-                kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
-                kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
+                String matchParam = "";
+                matchParam = matchParam + "02"; //匹配类型，TID比较模式是02
+                matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
+                matchParam = matchParam + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
+                matchParam = matchParam + sMatchData.trim();//匹配数据
                 // The TID match start is the word index times 16, with no offset.
-                param = param + "1," + kx_param_1;
+                param = param + "1," + matchParam;
 
                 String rtStr = CLReader.WriteEPC(connID, param);
                 rt = CLReader.GetReturnData(rtStr);
@@ -1192,12 +1192,12 @@ public class Tag6C {
                 param = param + s_UserData + "|";
 
                 //============== 匹配参数
-                String kx_param_1 = "";
-                kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
-                kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
-                kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
-                param = param + "1," + kx_param_1;
+                String matchParam = "";
+                matchParam = matchParam + "02"; //匹配类型，TID比较模式是02
+                matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
+                matchParam = matchParam + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
+                matchParam = matchParam + sMatchData.trim();//匹配数据
+                param = param + "1," + matchParam;
 
                 // The password block, tag 2, is appended after the TID match block.
                 param = param + "&2," + accessPassword.trim();
@@ -1292,13 +1292,13 @@ public class Tag6C {
                 param = param + "|2," + accessPassword;
 
                 //============== 匹配参数
-                String kx_param_1 = "";
-                kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
-                kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
-                kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
+                String matchParam = "";
+                matchParam = matchParam + "02"; //匹配类型，TID比较模式是02
+                matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
+                matchParam = matchParam + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
+                matchParam = matchParam + sMatchData.trim();//匹配数据
                 // The "&1," prefix joins the TID match block to the preceding password block.
-                param = (param + "&1," + kx_param_1);
+                param = (param + "&1," + matchParam);
 
                 String rtStr = CLReader.WriteEPC(connID, param);
                 rt = CLReader.GetReturnData(rtStr);
@@ -1383,12 +1383,12 @@ public class Tag6C {
                 param = param + "|2," + accessPassword;
 
                 //============== 匹配参数
-                String kx_param_1 = "";
-                kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-                kx_param_1 = kx_param_1 + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
-                kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
-                kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
-                param = (param + "&1," + kx_param_1);
+                String matchParam = "";
+                matchParam = matchParam + "02"; //匹配类型，TID比较模式是02
+                matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
+                matchParam = matchParam + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
+                matchParam = matchParam + sMatchData.trim();//匹配数据
+                param = (param + "&1," + matchParam);
 
                 String rtStr = CLReader.WriteEPC(connID, param);
                 rt = CLReader.GetReturnData(rtStr);
@@ -1441,13 +1441,13 @@ public class Tag6C {
             param = param + lockType.GetNum() + "|";
 
             //============== 匹配参数
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
+            String matchParam = "";
+            matchParam = matchParam + "01"; //匹配类型，EPC比较模式是01
             // The start address is the fixed 0020 in both EPC-match lock overloads.
-            kx_param_1 = kx_param_1 + "0020";//匹配的起始地址，EPC比较的对应地址应该从0x20开始
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
-            param = param + "1," + kx_param_1;
+            matchParam = matchParam + "0020";//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sMatchData.trim();//匹配数据
+            param = param + "1," + matchParam;
 
             String rtStr = CLReader.LockEPC(connID, param);
             rt = CLReader.GetReturnData(rtStr);
@@ -1475,13 +1475,13 @@ public class Tag6C {
             param = param + lockType.GetNum() + "|";
 
             //============== 匹配参数
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
-            kx_param_1 = kx_param_1 + "0020";//匹配的起始地址，EPC比较的对应地址应该从0x20开始
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
+            String matchParam = "";
+            matchParam = matchParam + "01"; //匹配类型，EPC比较模式是01
+            matchParam = matchParam + "0020";//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sMatchData.trim();//匹配数据
             // The match block is followed by '&' and the password block, tag 2.
-            param = param + "1," + kx_param_1 + "&";
+            param = param + "1," + matchParam + "&";
             param = param + "2," + accessPassword.trim();
 
             String rtStr = CLReader.LockEPC(connID, param);
@@ -1509,13 +1509,13 @@ public class Tag6C {
             param = param + lockType.GetNum() + "|";
 
             //============== 匹配参数
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
+            String matchParam = "";
+            matchParam = matchParam + "02"; //匹配类型，TID比较模式是02
             // A TID match in lock requests always starts at 0000.
-            kx_param_1 = kx_param_1 + "0000";//匹配的起始地址
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
-            param = param + "1," + kx_param_1;
+            matchParam = matchParam + "0000";//匹配的起始地址
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sMatchData.trim();//匹配数据
+            param = param + "1," + matchParam;
 
             String rtStr = CLReader.LockEPC(connID, param);
             rt = CLReader.GetReturnData(rtStr);
@@ -1543,13 +1543,13 @@ public class Tag6C {
             param = param + lockType.GetNum() + "|";
 
             //============== 匹配参数
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
-            kx_param_1 = kx_param_1 + "0000";//匹配的起始地址
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
+            String matchParam = "";
+            matchParam = matchParam + "02"; //匹配类型，TID比较模式是02
+            matchParam = matchParam + "0000";//匹配的起始地址
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sMatchData.trim();//匹配数据
             // The '&' separates the TID match block from the password block.
-            param = param + "1," + kx_param_1 + "&";
+            param = param + "1," + matchParam + "&";
 
             param = param + "2," + accessPassword.trim();
 
@@ -1599,13 +1599,13 @@ public class Tag6C {
             param = param + destroyPassword + "|";
 
             //============== 匹配参数
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "01"; //匹配类型，EPC比较模式是01
+            String matchParam = "";
+            matchParam = matchParam + "01"; //匹配类型，EPC比较模式是01
             // As in the lock overloads, the EPC match starts at the fixed 0020.
-            kx_param_1 = kx_param_1 + "0020";//匹配的起始地址，EPC比较的对应地址应该从0x20开始
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
-            param = param + "1," + kx_param_1;
+            matchParam = matchParam + "0020";//匹配的起始地址，EPC比较的对应地址应该从0x20开始
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sMatchData.trim();//匹配数据
+            param = param + "1," + matchParam;
 
             String rtStr = CLReader.DestroyEPC(connID, param);
             rt = CLReader.GetReturnData(rtStr);
@@ -1630,13 +1630,13 @@ public class Tag6C {
             param = param + destroyPassword + "|";
 
             //============== 匹配参数
-            String kx_param_1 = "";
-            kx_param_1 = kx_param_1 + "02"; //匹配类型，TID比较模式是02
+            String matchParam = "";
+            matchParam = matchParam + "02"; //匹配类型，TID比较模式是02
             // The TID match starts at the fixed 0000.
-            kx_param_1 = kx_param_1 + "0000";//匹配的起始地址
-            kx_param_1 = kx_param_1 + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
-            kx_param_1 = kx_param_1 + sMatchData.trim();//匹配数据
-            param = param + "1," + kx_param_1;
+            matchParam = matchParam + "0000";//匹配的起始地址
+            matchParam = matchParam + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
+            matchParam = matchParam + sMatchData.trim();//匹配数据
+            param = param + "1," + matchParam;
 
             String rtStr = CLReader.DestroyEPC(connID, param);
             rt = CLReader.GetReturnData(rtStr);

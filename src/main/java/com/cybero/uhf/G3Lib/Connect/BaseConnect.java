@@ -67,7 +67,7 @@ public abstract class BaseConnect {
 				while(_IsStartRecive)
 				{
 					//检测帧的正确
-					byte[] freame_byte = null;
+					byte[] frame_byte = null;
 					synchronized(_LockReceiveBuffer)
 					{
 						int dataLen =0;
@@ -104,12 +104,12 @@ public abstract class BaseConnect {
 										int frameLen = dataLen + lenIndex + 2;
 										if (receiveBufferManager.getDataCount() >= frameLen)
 										{
-											freame_byte = new byte[frameLen];
-											receiveBufferManager.ReadBuffer(freame_byte, 0, freame_byte.length);
+											frame_byte = new byte[frameLen];
+											receiveBufferManager.ReadBuffer(frame_byte, 0, frame_byte.length);
 											// The frame is removed only when all of it has
 											// arrived; otherwise the bytes stay and the thread
 											// waits.
-											receiveBufferManager.Clear(freame_byte.length);
+											receiveBufferManager.Clear(frame_byte.length);
 										}
 										else
 										{
@@ -135,9 +135,9 @@ public abstract class BaseConnect {
 							MyLog.P("Debug", "处理接收到的数据异常："+ex.getMessage());
 						}
 					}
-					if(freame_byte!=null)
+					if(frame_byte!=null)
 					{
-						BaseFrame bf = new BaseFrame(freame_byte);
+						BaseFrame bf = new BaseFrame(frame_byte);
 						// Frames that fail the CRC check are dropped without a reply to the
 						// waiting caller.
 						if(bf.CheckCRC())
@@ -308,11 +308,11 @@ public abstract class BaseConnect {
 		}
 		else if (bf._CW._CW_MID == 0x12 && bf._CW._CW_8_11.equals("0001"))
 		{
-			byte[] tempTT = new byte[4];
+			byte[] no_byte = new byte[4];
 			// The first 4 bytes of the heartbeat are sent back in the reply frame; data shorter
 			// than 4 bytes throws here.
-			System.arraycopy(bf._Data, 0, tempTT, 0, 4);
-			int iNo = Helper_String.ByteArrayToInt(tempTT);
+			System.arraycopy(bf._Data, 0, no_byte, 0, 4);
+			int iNo = Helper_String.ByteArrayToInt(no_byte);
 			Frame_0001_12 sendBF = new Frame_0001_12(iNo);
 			
 			// 回复心跳包

@@ -107,7 +107,7 @@ public class BaseFrame {
 	/**
 	 * 获取组合后的发送帧
 	 */
-	public byte[] GetByteData(boolean _Is585) {
+	public byte[] GetByteData(boolean is485) {
 		byte[] rt = null;
 		try {
 			int putCount = 0;
@@ -118,7 +118,7 @@ public class BaseFrame {
 			putCount++;
 			list_rt.put(_CW.GetBytes());
 			putCount += 2;
-			if (_Is585) {
+			if (is485) {
 				list_rt.put(_Serial_Mac);
 				putCount++;
 			}
@@ -210,14 +210,14 @@ public class BaseFrame {
 	 * 
 	 * @return data
 	 */
-	public final byte[] GetFreamData(boolean _Is585) {
+	public final byte[] GetFreamData(boolean is485) {
 		byte[] rt = null;
 		try {
 
 			ArrayList<Byte> list_rt = new ArrayList<Byte>();
 			list_rt.add(_Head);
 			list_rt.addAll(Helper_String.BytesToArraylist(_CW.GetBytes()));
-			if (_Is585) {
+			if (is485) {
 				list_rt.add(_Serial_Mac);
 			}
 			byte[] tempLen = Helper_String.IntToBytes(_Data_Len);

@@ -65,8 +65,7 @@ public class Frame_0001_15 extends BaseFrame {
 	@Override    
 	public String GetReturnData()
 	{
-		byte rt = _Data[0];
 		// The byte autoboxes to Byte, matching the map keys. An unknown code returns null.
-		return DIC_RESPONSE_CODE.get(rt);
+		return DIC_RESPONSE_CODE.get(_Data[0]);
 	}
 }

@@ -9,8 +9,6 @@ import java.util.HashMap;
  */
 public class Frame_0010_0B extends BaseFrame {
 
-    private static final boolean String = false;
-
     /**
      * 结果代码
      * <p>

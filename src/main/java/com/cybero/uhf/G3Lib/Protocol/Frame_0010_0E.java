@@ -26,8 +26,8 @@ public class Frame_0010_0E extends BaseFrame {
         String rt = "";
         // The reply is byte 0, then a U16 with the high byte first at offsets 1–2, e.g. 01 00 64
         // gives "1|100". Byte 0 is printed signed.
-        int ulen = GetU16ByBytes(_Data, 1);
-        rt = rt + _Data[0] + "|" + ulen;
+        int u16 = GetU16ByBytes(_Data, 1);
+        rt = rt + _Data[0] + "|" + u16;
         return rt;
 
 

@@ -188,8 +188,8 @@ public class Tag_Model {
                     // Formatting and reparsing the byte as hex turns it into its unsigned value,
                     // for example 0xC8 becomes "C8", then 200.
                     String no = String.format("%02X", data[j]);
-                    int intstr = Integer.valueOf(no, 16);
-                    _Bag = String.valueOf(intstr);
+                    int bagNo = Integer.valueOf(no, 16);
+                    _Bag = String.valueOf(bagNo);
                     j += 1;
                 } else if (data[j] == 0x07) {//UTC时间戳
                     j += 1;
@@ -200,10 +200,10 @@ public class Tag_Model {
                     // The first 4 bytes are whole seconds and the next 4 are divided by 1000 to
                     // form the fraction. For example, 1000 and 500000 give "1000.500".
                     utcString = Helper_Protocol.ReverseU32BytesToInt(utc, 0) + "." + Helper_Protocol.ReverseU32BytesToInt(utc, 4) / 1000;
-                    double l_utcString = Double.valueOf(utcString);
+                    double utcSeconds = Double.valueOf(utcString);
                     // The value is cast to long before scaling, so the fraction is dropped. 1000.5
                     // gives 1000000 ms.
-                    Date date = new Date((long) l_utcString * 1000);
+                    Date date = new Date((long) utcSeconds * 1000);
                     // _ReadTime is rendered in the host's default zone, so the same packet gives
                     // different text on hosts in different zones.
                     TimeZone tzone = TimeZone.getDefault();//获取系统默认时区
