@@ -236,10 +236,10 @@ public class CLReader {
             try {
                 // One CloseConnect that throws stops the loop: later connections are not closed
                 // and the map is not cleared.
-                Iterator iter = HP_CONNECT.entrySet().iterator();
+                Iterator<Map.Entry<String, BaseConnect>> iter = HP_CONNECT.entrySet().iterator();
                 while (iter.hasNext()) {
-                    Map.Entry entry = (Map.Entry) iter.next();
-                    ((BaseConnect) entry.getValue()).CloseConnect();
+                    Map.Entry<String, BaseConnect> entry = iter.next();
+                    entry.getValue().CloseConnect();
                 }
                 HP_CONNECT.clear();
             }
@@ -919,7 +919,7 @@ public class CLReader {
     {
         try
         {
-            if (!_DeviceSearch.equals(null)) {
+            if (_DeviceSearch != null) {
                 _DeviceSearch.Stop();
             }
         }

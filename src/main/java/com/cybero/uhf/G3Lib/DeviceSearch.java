@@ -79,7 +79,7 @@ public class DeviceSearch {
 					  
 						String message = new String(packet.getData(), 0,  packet.getLength());
 
-						if (!message.equals(null)) {
+						if (message != null) {
 							WriteDebug(message);
 							WriteDeviceInfo(message);
 						} else

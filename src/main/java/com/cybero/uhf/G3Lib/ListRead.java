@@ -21,9 +21,7 @@ public class ListRead {
      *Value:ANT Param:antc;
      */
      
-     public HashMap<String, String> dic_ReadANTParam=new HashMap<String, String>()
-     {{
-     }};	
+     public HashMap<String, String> dic_ReadANTParam=new HashMap<String, String>();	
      
      
    
@@ -43,13 +41,13 @@ public class ListRead {
 					switch (connType) 
 					{
 						case 0:
-							rt = com.cybero.uhf.G3Lib.CLReader.CreateSerialConn(connStrID, iReaderLog);
+							rt = CLReader.CreateSerialConn(connStrID, iReaderLog);
 							break;
 						case 1:
-							rt = com.cybero.uhf.G3Lib.CLReader.CreateTcpConn(connStrID, iReaderLog);
+							rt = CLReader.CreateTcpConn(connStrID, iReaderLog);
 							break;
 						case 2:
-							rt = com.cybero.uhf.G3Lib.CLReader.Create485Conn(connStrID, iReaderLog);
+							rt = CLReader.Create485Conn(connStrID, iReaderLog);
 							break;
 					}					
 					if (rt) {
@@ -179,7 +177,7 @@ public class ListRead {
  						e.printStackTrace();
  					}
  					try {
- 						RFID_Option.StopReader(String.valueOf(readerIDList.get(oldIndex)));
+ 						RFID_Option.StopReader(readerIDList.get(oldIndex));
  					} catch (InterruptedException e) {
  						e.printStackTrace();
  					}

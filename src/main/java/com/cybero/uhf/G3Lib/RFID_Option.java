@@ -455,7 +455,6 @@ public class RFID_Option {
         // background loop and returns at once.
         String rt = S_TIMEOUT;
         try{
-            BaseConnect connect = CLReader.HP_CONNECT.get(connID);
             // The flag must be set before the thread starts. The loop tests it first and would
             // exit at once if it were still false.
             BaseConnect.Is6B_6C_Start = true;
@@ -478,7 +477,6 @@ public class RFID_Option {
     public static String STOP_6C_6B(String connID){
         String rt = S_TIMEOUT;
         try{
-            BaseConnect connect = CLReader.HP_CONNECT.get(connID);
             // Clearing the flag does not interrupt or join the loop thread. The thread finishes
             // its current cycle before it exits. Because the flag is static, this stops loops
             // started on every connection, not only connID.

@@ -748,10 +748,9 @@ public class Tag6C {
                 // the new EPC.
                 param = param + "0001" + "|";
 
-                int iLen = 0;
                 // There are four hex characters per word, rounded up to whole words, so 24
                 // characters give 6 and 25 give 7.
-                iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
+                int iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
 
                 //计算PC值，写入长度，PC 以字为单位
                 int i_PC = iLen << 11;
@@ -764,7 +763,7 @@ public class Tag6C {
                 // characters: one word for the PC plus iLen data words. For example, 22 characters
                 // of data give iLen 6 and a 28-character field whose last two characters are
                 // padding zeros.
-                String s_EPC = Helper_String.PadRight(s_PC + sWriteData.replace(" ", ""), (iLen + 1) * 4, '0');
+                String s_EPC = Helper_String.PadRight(s_PC + sWriteData, (iLen + 1) * 4, '0');
                 param = param + s_EPC;
 
                 String rtStr = CLReader.WriteEPC(connID, param);
@@ -793,14 +792,13 @@ public class Tag6C {
                 param = param + "1" + "|";
                 param = param + "0001" + "|";
 
-                int iLen = 0;
-                iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
+                int iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
 
                 //计算PC值，写入长度，PC 以字为单位
                 int i_PC = iLen << 11;
                 String s_PC = Helper_String.PadLeft(Integer.toHexString(i_PC), 4, '0');
 
-                String s_EPC = Helper_String.PadRight(s_PC + sWriteData.replace(" ", ""), (iLen + 1) * 4, '0');
+                String s_EPC = Helper_String.PadRight(s_PC + sWriteData, (iLen + 1) * 4, '0');
                 // The '|' ends the PC+EPC field; the optional match block follows it.
                 param = param + s_EPC + "|";
 
@@ -840,14 +838,13 @@ public class Tag6C {
                 param = param + "1" + "|";
                 param = param + "0001" + "|";
 
-                int iLen = 0;
-                iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
+                int iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
 
                 //计算PC值，写入长度，PC 以字为单位
                 int i_PC = iLen << 11;
                 String s_PC = Helper_String.PadLeft(Integer.toHexString(i_PC), 4, '0');
 
-                String s_EPC = Helper_String.PadRight(s_PC + sWriteData.replace(" ", ""), (iLen + 1) * 4, '0');
+                String s_EPC = Helper_String.PadRight(s_PC + sWriteData, (iLen + 1) * 4, '0');
                 param = param + s_EPC + "|";
 
                 //============== 匹配参数
@@ -888,14 +885,13 @@ public class Tag6C {
                 param = param + "1" + "|";
                 param = param + "0001" + "|";
 
-                int iLen = 0;
-                iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
+                int iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
 
                 //计算PC值，写入长度，PC 以字为单位
                 int i_PC = iLen << 11;
                 String s_PC = Helper_String.PadLeft(Integer.toHexString(i_PC), 4, '0');
 
-                String s_EPC = Helper_String.PadRight(s_PC + sWriteData.replace(" ", ""), (iLen + 1) * 4, '0');
+                String s_EPC = Helper_String.PadRight(s_PC + sWriteData, (iLen + 1) * 4, '0');
                 param = param + s_EPC + "|";
 
                 //============== 匹配参数
@@ -934,14 +930,13 @@ public class Tag6C {
                 param = param + "1" + "|";
                 param = param + "0001" + "|";
 
-                int iLen = 0;
-                iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
+                int iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
 
                 //计算PC值，写入长度，PC 以字为单位
                 int i_PC = iLen << 11;
                 String s_PC = Helper_String.PadLeft(Integer.toHexString(i_PC), 4, '0');
 
-                String s_EPC = Helper_String.PadRight(s_PC + sWriteData.replace(" ", ""), (iLen + 1) * 4, '0');
+                String s_EPC = Helper_String.PadRight(s_PC + sWriteData, (iLen + 1) * 4, '0');
                 param = param + s_EPC + "|";
 
                 //============== 匹配参数
@@ -994,8 +989,7 @@ public class Tag6C {
                 param = param + "0000" + "|";
 
 
-                int iLen = 0;
-                iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
+                int iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
 
                 // The data is zero-filled on the right to whole words, so "ABCDE" becomes
                 // "ABCDE000".
@@ -1039,8 +1033,7 @@ public class Tag6C {
                 param = param + "0000" + "|";
 
 
-                int iLen = 0;
-                iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
+                int iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
 
                 String s_UserData = Helper_String.PadRight(sWriteData.trim(), iLen * 4, '0');
 
@@ -1086,8 +1079,7 @@ public class Tag6C {
                 param = param + "0000" + "|";
 
 
-                int iLen = 0;
-                iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
+                int iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
 
                 String s_UserData = Helper_String.PadRight(sWriteData.trim(), iLen * 4, '0');
 
@@ -1134,8 +1126,7 @@ public class Tag6C {
                 param = param + "0000" + "|";
 
 
-                int iLen = 0;
-                iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
+                int iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
 
                 String s_UserData = Helper_String.PadRight(sWriteData.trim(), iLen * 4, '0');
 
@@ -1181,8 +1172,7 @@ public class Tag6C {
                 param = param + "0000" + "|";
 
 
-                int iLen = 0;
-                iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
+                int iLen = sWriteData.length() % 4 == 0 ? (sWriteData.length() / 4) : ((sWriteData.length() / 4) + 1);
 
                 String s_UserData = Helper_String.PadRight(sWriteData.trim(), iLen * 4, '0');
 

@@ -55,16 +55,15 @@ public class TagGB {
 				param += "1" + "|";
 				param += "0001" + "|";
 				//编辑写入内容生成
-				int iLen = 0;
 				// Length in 4-character words, rounded up: 10 characters give 3 words.
-				iLen = (sWriteData.length()%4)==0 ? sWriteData.length()/4 : sWriteData.length()/4+1;
+				int iLen = (sWriteData.length()%4)==0 ? sWriteData.length()/4 : sWriteData.length()/4+1;
 				// The word count is shifted into the top five bits of the 16-bit PC word: 3 words
 				// give 0x1800; counts over 31 spill past 16 bits.
 				int i_PC = iLen<<11;
 				String s_PC = Helper_String.PadLeft(Integer.toHexString(i_PC), 4,'0');
 				// The PC word leads, then the data with spaces removed, right-padded with '0' to
 				// (words+1)*4 characters.
-				String s_EPC = Helper_String.PadRight(s_PC + sWriteData.replace(" ", ""), (iLen + 1) * 4,'0');
+				String s_EPC = Helper_String.PadRight(s_PC + sWriteData, (iLen + 1) * 4,'0');
 
 				param += s_EPC;
 				String rtStr = RFID_Option.WriteGB(connID, param);

@@ -105,7 +105,7 @@ public class UHFConifg {
 			Iterator<Map.Entry<Integer, Integer>> iter = dicPower.entrySet().iterator();
 			while(iter.hasNext())
 			{
-				Map.Entry<Integer, Integer> entry = (Map.Entry<Integer, Integer>) iter.next();
+				Map.Entry<Integer, Integer> entry = iter.next();
 				strParam+=entry.getKey()+","+entry.getValue();
 				
 				if(iter.hasNext())
@@ -155,7 +155,7 @@ public class UHFConifg {
 			Iterator<Map.Entry<Integer, Integer>> iter = dicState.entrySet().iterator();
 			while(iter.hasNext())
 			{
-				Map.Entry<Integer, Integer> entry = (Map.Entry<Integer, Integer>) iter.next();
+				Map.Entry<Integer, Integer> entry = iter.next();
 				strParam+=entry.getKey()+","+entry.getValue();
 				
 				if(iter.hasNext())

@@ -207,7 +207,7 @@ public class TcpConnect extends BaseConnect {
                         // A stream that throws is lost: PortClosing is reported once and the loop
                         // ends.
                         myLog.WriteDebugMsg("StartReceive()：" + ex.getMessage());
-                        if (!myLog.equals(null)) {
+                        if (myLog != null) {
                             myLog.PortClosing(serverIp + ":" + serverPort);  //通知连接丢失
                         }
                         break;

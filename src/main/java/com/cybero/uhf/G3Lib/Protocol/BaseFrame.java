@@ -89,9 +89,6 @@ public class BaseFrame {
 			}
 			byte[] tempLen = new byte[2];
 			System.arraycopy(data, copyIndex, tempLen, 0, 2);
-			// Reverse returns a copy and leaves tempLen as it is, so the length is read high byte
-			// first, as on the wire.
-			Helper_Protocol.Reverse(tempLen);
 			_Data_Len = Helper_Protocol.U16BytesToInt(tempLen, 0);
 			copyIndex += 2;
 			_Data = new byte[_Data_Len];

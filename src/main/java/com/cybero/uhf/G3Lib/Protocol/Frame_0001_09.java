@@ -58,7 +58,7 @@ public class Frame_0001_09 extends BaseFrame {
 	@Override
 	public String GetReturnData()
 	{
-		int index = (int)_Data[0];
+		int index = _Data[0];
 		// A code not in the map returns null.
 		return DIC_RESPONSE_CODE.get(index);
 	}

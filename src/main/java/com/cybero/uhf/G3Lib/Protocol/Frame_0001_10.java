@@ -59,8 +59,7 @@ public class Frame_0001_10 extends BaseFrame {
 	 */
 	public static byte[]GetReverseS32(int data)
 	{
-		byte[] rt = new byte[4];
-		rt = IntToBytes(data);
+		byte[] rt = IntToBytes(data);
 		rt=ArrayReverse(rt);
 		return rt;
 	}

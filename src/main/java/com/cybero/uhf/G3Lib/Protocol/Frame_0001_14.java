@@ -66,7 +66,7 @@ public class Frame_0001_14 extends BaseFrame {
 	public String GetReturnData()
 	{
 		// Widened to int so it matches the map's Integer keys.
-		int index = (int)(_Data[0]);
+		int index = _Data[0];
 		return DIC_RESPONSE_CODE.get(index);
 	}
 }

@@ -29,8 +29,7 @@ public class Frame_0010_08 extends BaseFrame
 		// The port number is shown unsigned, so 0xFF prints "255".
 		if (_Data.length >= 1)
 		{
-			rt += Byte.toString(_Data[0]);// 自定义天线端口序号
-			rt = String.valueOf(Integer.valueOf(rt) & 0xFF);
+			rt = String.valueOf(_Data[0] & 0xFF);// 自定义天线端口序号
 		}
 		if (_Data.length > 1)
 		{

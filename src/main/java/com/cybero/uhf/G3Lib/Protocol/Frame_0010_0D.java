@@ -38,7 +38,7 @@ public class Frame_0010_0D extends BaseFrame {
         try {
             _CW = new ControlWord();
             _CW._CW_8_11 = "0010";
-            _CW._CW_MID = (byte) 0x0D;
+            _CW._CW_MID = 0x0D;
 
             ArrayList<Byte> listData = new ArrayList<>();
 

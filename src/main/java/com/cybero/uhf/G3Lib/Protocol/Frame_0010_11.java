@@ -93,14 +93,14 @@ public class Frame_0010_11 extends BaseFrame {
             }
             if (arr_Param.length == 5) {
                 // Fields go out in the map's iteration order, not the order written in the text.
-                HashMap dic_Data = GetOptionalParam(arr_Param[4]);
+                HashMap<Byte, byte[]> dic_Data = GetOptionalParam(arr_Param[4]);
 
-                for (Iterator iter = dic_Data.entrySet().iterator(); iter.hasNext(); ) {
-                    Map.Entry entry = (Map.Entry) iter.next();
+                for (Iterator<Map.Entry<Byte, byte[]>> iter = dic_Data.entrySet().iterator(); iter.hasNext(); ) {
+                    Map.Entry<Byte, byte[]> entry = iter.next();
 
-                    // The key is cast to byte and masked, so it compares as 0..255.
-                    int swKey = ((byte) entry.getKey()) & 0xFF;
-                    byte[] bValue = (byte[]) entry.getValue();
+                    // The key is masked, so it compares as 0..255.
+                    int swKey = entry.getKey() & 0xFF;
+                    byte[] bValue = entry.getValue();
 
                     switch (swKey) {
                         // Key 0x01 carries a U16 length before its bytes.

@@ -85,14 +85,14 @@ public class Frame_0010_12 extends BaseFrame {
             // Extra parameters are read only when there are exactly four fields.
             if (arr_Param.length == 4) {
                 // Fields go out in the map's iteration order, not the order written in the text.
-                HashMap dic_Data = GetOptionalParam(arr_Param[3]);
+                HashMap<Byte, byte[]> dic_Data = GetOptionalParam(arr_Param[3]);
 
-                for (Iterator iter = dic_Data.entrySet().iterator(); iter.hasNext(); ) {
-                    Map.Entry entry = (Map.Entry) iter.next();
+                for (Iterator<Map.Entry<Byte, byte[]>> iter = dic_Data.entrySet().iterator(); iter.hasNext(); ) {
+                    Map.Entry<Byte, byte[]> entry = iter.next();
 
-                    // The key is cast to byte and masked so it compares as 0..255.
-                    int swKey = ((byte) entry.getKey()) & 0xFF;
-                    byte[] bValue = (byte[]) entry.getValue();
+                    // The key is masked, so it compares as 0..255.
+                    int swKey = entry.getKey() & 0xFF;
+                    byte[] bValue = entry.getValue();
 
                     switch (swKey) {
                         // Key 0x01 is written as the key byte, a U16 byte count, then the bytes.

@@ -81,14 +81,14 @@ public class Frame_0010_13 extends BaseFrame {
             }
             // Extra parameters are read only when there are exactly three fields.
             if (arr_Param.length == 3) {
-                HashMap dic_Data = GetOptionalParam(arr_Param[2]);
+                HashMap<Byte, byte[]> dic_Data = GetOptionalParam(arr_Param[2]);
 
-                for (Iterator iter = dic_Data.entrySet().iterator(); iter.hasNext(); ) {
-                    Map.Entry entry = (Map.Entry) iter.next();
+                for (Iterator<Map.Entry<Byte, byte[]>> iter = dic_Data.entrySet().iterator(); iter.hasNext(); ) {
+                    Map.Entry<Byte, byte[]> entry = iter.next();
 
-                    // The key is cast to byte and masked so it compares as 0..255.
-                    int swKey = ((byte) entry.getKey()) & 0xFF;
-                    byte[] bValue = (byte[]) entry.getValue();
+                    // The key is masked, so it compares as 0..255.
+                    int swKey = entry.getKey() & 0xFF;
+                    byte[] bValue = entry.getValue();
 
                     // Only key 0x01 is sent, as the key byte, a U16 byte count, then the bytes.
                     // Other keys are dropped.

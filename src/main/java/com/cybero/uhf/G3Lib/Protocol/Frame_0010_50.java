@@ -51,7 +51,7 @@ public class Frame_0010_50 extends BaseFrame {
                     if (tempItem[0].equals("1")) {
                         listData.add(Byte.parseByte(tempItem[0]));
                         // Prefix the hex value with its byte length (U16, reversed)
-                        int iLen = (short) (tempItem[1].length() / 2);
+                        int iLen = tempItem[1].length() / 2;
                         // iLen counts bytes, e.g. "AABBCC" gives 3. The length is turned into hex
                         // text so it goes through the same hexStringToBytes call as the value.
                         tempItem[1] = ByteToString(Helper_String.GetReverseU16((short) iLen)) + tempItem[1];

@@ -36,20 +36,19 @@ public class Frame_0010_51 extends BaseFrame {
         if (arr_Param.length == 5) {
             HashMap<Byte, byte[]> dic_Data = GetOptionalParam(arr_Param[4]);
             // Blocks come out in the map's iteration order, not in their order in the text.
-            Iterator iter = dic_Data.entrySet().iterator();
+            Iterator<Map.Entry<Byte, byte[]>> iter = dic_Data.entrySet().iterator();
             while (iter.hasNext()) {
-                Map.Entry entry = (Map.Entry) iter.next();
-                Object key = entry.getKey();
+                Map.Entry<Byte, byte[]> entry = iter.next();
                 if (entry.getKey().equals((byte) 1)) {
                     // A flag 1 block is tag, two-byte length, then bytes. A flag 2 block below has
                     // no length.
                     listData.add((byte) 1);//Flag-1
-                    listData.addAll(Helper_String.BytesToArraylist(Helper_String.GetReverseU16((short) ((byte[]) entry.getValue()).length)));
-                    listData.addAll(Helper_String.BytesToArraylist((byte[]) entry.getValue()));
+                    listData.addAll(Helper_String.BytesToArraylist(Helper_String.GetReverseU16((short) entry.getValue().length)));
+                    listData.addAll(Helper_String.BytesToArraylist(entry.getValue()));
                 }
                 else if (entry.getKey().equals((byte) 2)) {
                     listData.add((byte) 2);//Flag-2
-                    listData.addAll(Helper_String.BytesToArraylist((byte[]) entry.getValue()));
+                    listData.addAll(Helper_String.BytesToArraylist(entry.getValue()));
                 }
             }
         }

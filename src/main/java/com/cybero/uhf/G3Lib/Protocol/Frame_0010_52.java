@@ -31,20 +31,19 @@ public class Frame_0010_52 extends BaseFrame {
         // the map's iteration order.
         if (arr_Param.length == 4) {
             HashMap<Byte, byte[]> dic_Data = GetOptionalParam(arr_Param[3]);
-            Iterator iter = dic_Data.entrySet().iterator();
+            Iterator<Map.Entry<Byte, byte[]>> iter = dic_Data.entrySet().iterator();
             while (iter.hasNext()) {
-                Map.Entry entry = (Map.Entry) iter.next();
-                Object key = entry.getKey();
+                Map.Entry<Byte, byte[]> entry = iter.next();
                 if (entry.getKey().equals((byte) 1)) {
                     // Flag 1 carries a two-byte byte count before its bytes. Flag 2 is written
                     // without a length.
                     listData.add((byte) 1);//Flag-1
-                    listData.addAll(Helper_String.BytesToArraylist(Helper_String.GetReverseU16((short) ((byte[]) entry.getValue()).length)));
-                    listData.addAll(Helper_String.BytesToArraylist((byte[]) entry.getValue()));
+                    listData.addAll(Helper_String.BytesToArraylist(Helper_String.GetReverseU16((short) entry.getValue().length)));
+                    listData.addAll(Helper_String.BytesToArraylist(entry.getValue()));
                 }
                 else if (entry.getKey().equals((byte) 2)) {
                     listData.add((byte) 2);//Flag-2
-                    listData.addAll(Helper_String.BytesToArraylist((byte[]) entry.getValue()));
+                    listData.addAll(Helper_String.BytesToArraylist(entry.getValue()));
                 }
             }
         }

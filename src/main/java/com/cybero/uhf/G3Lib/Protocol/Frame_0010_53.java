@@ -29,19 +29,18 @@ public class Frame_0010_53 extends BaseFrame {
         // are dropped.
         if (arr_Param.length == 2) {
             HashMap<Byte, byte[]> dic_Data = GetOptionalParam(arr_Param[1]);
-            Iterator iter = dic_Data.entrySet().iterator();
+            Iterator<Map.Entry<Byte, byte[]>> iter = dic_Data.entrySet().iterator();
             while (iter.hasNext()) {
-                Map.Entry entry = (Map.Entry) iter.next();
-                Object key = entry.getKey();
+                Map.Entry<Byte, byte[]> entry = iter.next();
                 if (entry.getKey().equals((byte) 1)) {
                     // Flag 1 is tag, two-byte length, then bytes. Flag 2 has no length.
                     listData.add((byte) 1);//Flag-1
-                    listData.addAll(Helper_String.BytesToArraylist(Helper_String.GetReverseU16((short) ((byte[]) entry.getValue()).length)));
-                    listData.addAll(Helper_String.BytesToArraylist((byte[]) entry.getValue()));
+                    listData.addAll(Helper_String.BytesToArraylist(Helper_String.GetReverseU16((short) entry.getValue().length)));
+                    listData.addAll(Helper_String.BytesToArraylist(entry.getValue()));
                 }
                 else if (entry.getKey().equals((byte) 2)) {
                     listData.add((byte) 2);//Flag-2
-                    listData.addAll(Helper_String.BytesToArraylist((byte[]) entry.getValue()));
+                    listData.addAll(Helper_String.BytesToArraylist(entry.getValue()));
                 }
             }
         }

@@ -196,10 +196,9 @@ public class Tag_Model {
                     byte[] utc = new byte[8];
                     System.arraycopy(data, j, utc, 0, utc.length);
                     _UTC = utc;
-                    String utcString = "";
                     // The first 4 bytes are whole seconds and the next 4 are divided by 1000 to
                     // form the fraction. For example, 1000 and 500000 give "1000.500".
-                    utcString = Helper_Protocol.ReverseU32BytesToInt(utc, 0) + "." + Helper_Protocol.ReverseU32BytesToInt(utc, 4) / 1000;
+                    String utcString = Helper_Protocol.ReverseU32BytesToInt(utc, 0) + "." + Helper_Protocol.ReverseU32BytesToInt(utc, 4) / 1000;
                     double utcSeconds = Double.valueOf(utcString);
                     // The value is cast to long before scaling, so the fraction is dropped. 1000.5
                     // gives 1000000 ms.
@@ -226,7 +225,7 @@ public class Tag_Model {
                 } else if (data[j] == 0x0A) {//相位
                     j += 1;
                     _Phase = data[j];
-                    _Phase = (byte) ((byte) _Phase / 128.0 * 2 * Math.PI);
+                    _Phase = (byte) (_Phase / 128.0 * 2 * Math.PI);
                     j += 1;
                 }
             }
@@ -386,7 +385,6 @@ public class Tag_Model {
 
     @Override
     public String toString() {
-        String rt = "";
-        return rt;
+        return "";
     }
 }
