@@ -215,7 +215,7 @@ public class SerialConnect extends BaseConnect implements SerialPortEventListene
                                 // Back-pressure: while the new bytes would push the buffer past
                                 // 1,048,576 bytes, wait up to 10 s per round for the consumer to
                                 // free space, then check again.
-                                while (len + receiveBufferManager.getDataCount() > 1024 * 1024) { //缓冲区超过1M时等待
+                                while (len + receiveBufferManager.getDataCount() > MAX_BUFFER_LEN) { //缓冲区超过1M时等待
                                     _LockReceiveBuffer.wait(10000);
                                 }
 

@@ -196,7 +196,7 @@ public class TcpConnect extends BaseConnect {
                             synchronized (_LockReceiveBuffer) {
                                 // Same 1,048,576-byte back-pressure as the serial path: wait up to
                                 // 10 s per round for the consumer.
-                                while (len + receiveBufferManager.getDataCount() > 1024 * 1024) {  //缓冲区超过1M时等待
+                                while (len + receiveBufferManager.getDataCount() > MAX_BUFFER_LEN) {  //缓冲区超过1M时等待
                                     _LockReceiveBuffer.wait(10000);
                                 }
                                 receiveBufferManager.WriteBuffer(receiveBuffer, 0, len);
