@@ -49,7 +49,7 @@ public class Device_Mode {
 	public String _DeviceType;
 	
 	/**
-	 * if on dchp
+	 * if on DHCP
 	 */
 	public String _DHCP;
 	

@@ -25,7 +25,7 @@ public class Frame_0100_01 extends BaseFrame {
             listData.addAll(Helper_String.BytesToArraylist(
                     Helper_Protocol.ReverseLongToU32Bytes(dataIndex)));//dataIndex
             listData.addAll(Helper_String.BytesToArraylist(
-                    Helper_Protocol.ReverseIntToU16Bytes(data.length)));//data.Length
+                    Helper_Protocol.ReverseIntToU16Bytes(data.length)));//data.length
             listData.addAll(Helper_String.BytesToArraylist(data));//Data
             _Data = Helper_String.ArraylisttoBytes(listData);
             _Data_Len = _Data.length;

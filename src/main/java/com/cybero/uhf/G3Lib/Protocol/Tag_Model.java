@@ -369,7 +369,7 @@ public class Tag_Model {
         rfin_q = Math.pow(10, rfin_q / 20);
 
         double tag_rssi = Math.sqrt(Math.pow(rfin_i, 2) + Math.pow(rfin_q, 2));
-        return String.format("{0:0.0}", 20 * Math.log10(tag_rssi));
+        return String.format("%.1f", 20 * Math.log10(tag_rssi));
     }
 
 
