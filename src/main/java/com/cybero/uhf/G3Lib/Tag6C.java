@@ -604,7 +604,6 @@ public class Tag6C {
             readParam = readParam + readType.GetNum() + "|";
             readParam = readParam + "2,0006&";
 
-            // After the match block, the password block is added with a further '&'.
             readParam = readParam + "3," + Helper_Protocol.GetHexStringByUInt16(readStart) + Helper_String.PrintHexString((byte) readLen) + "&";
 
             String matchParam = "";
@@ -614,6 +613,7 @@ public class Tag6C {
             matchParam = matchParam + sEPC.trim();//匹配数据
 
             readParam = readParam + "1," + matchParam;
+            // After the match block, the password block is added with a further '&'.
             readParam = readParam + "&5," + accessPassword.trim();
 
             String rtStr = CLReader.Read_EPC(connID, readParam);
@@ -1138,10 +1138,10 @@ public class Tag6C {
                 //============== 匹配参数
                 String matchParam = "";
                 matchParam = matchParam + "02"; //匹配类型，TID比较模式是02
+                // The TID match start is the word index times 16, with no offset.
                 matchParam = matchParam + Helper_Protocol.GetHexStringByUInt16((matchWordStartIndex) * 16);//匹配的起始地址
                 matchParam = matchParam + Helper_String.PrintHexString((byte) (sMatchData.trim().length() * 4));//匹配数据的长度
                 matchParam = matchParam + sMatchData.trim();//匹配数据
-                // The TID match start is the word index times 16, with no offset.
                 param = param + "1," + matchParam;
 
                 String rtStr = CLReader.WriteEPC(connID, param);
@@ -1557,8 +1557,8 @@ public class Tag6C {
      * @param destroyPassword 灭活密码
      */
     public static int Destroy(String connID, int antNo, String destroyPassword) {
-        // The destroy password is appended as given: no length check and no trim are applied here,
-        // unlike in WriteDestroyPassWord.
+        // The destroy password is appended as given: no length check is applied here, unlike in
+        // WriteDestroyPassWord.
         int rt = -1;
         try {
             String param = "";

@@ -2,13 +2,11 @@ package com.cybero.uhf.G3Lib.Enumeration;
 
  /**
    通用输入接口
+   Codes start at 0, so _2 is 1 and _4 is 3. eGPO starts at 1 instead.
   */
  public enum eGPI {
 	// 成员
 	_1( 0 ),
-	/**
-	 * Codes start at 0, so _2 is 1 and _4 is 3. eGPO starts at 1 instead.
-	 */
 	_2( 1 ),
 	_3( 2 ),
 	_4( 3 );

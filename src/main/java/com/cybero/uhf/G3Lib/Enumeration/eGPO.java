@@ -2,13 +2,11 @@ package com.cybero.uhf.G3Lib.Enumeration;
 
  /**
    通用输出接口
+   Codes equal the number in the name, 1 to 4. eGPI starts at 0 instead.
   */
  public enum eGPO {   
 	// 成员
 	_1( 1 ),
-	/**
-	 * Codes equal the number in the name, 1 to 4. eGPI starts at 0 instead.
-	 */
 	_2( 2 ),
 	_3( 3 ),
 	_4( 4 );

@@ -2,13 +2,11 @@ package com.cybero.uhf.G3Lib.Enumeration;
 
  /**
   高低状态
+  Low is 0 and _High is 1. toString gives "0" or "1", not the name.
  */
  public enum eGPOState {   
 	// 成员
 	Low( 0 ),
-	/**
-	 * Low is 0 and _High is 1. toString gives "0" or "1", not the name.
-	 */
 	_High( 1 );
 
     // 定义私有变量  

@@ -2,13 +2,11 @@ package com.cybero.uhf.G3Lib.Enumeration;
 
   /**
    读取类型
+   Single is 0 and Inventory is 1.
   */
  public enum eReadType {
 	// 成员
 	Single( 0 ),
-	/**
-	 * Single is 0 and Inventory is 1.
-	 */
 	Inventory ( 1 );
 
     // 定义私有变量  

@@ -1,13 +1,11 @@
 package com.cybero.uhf.G3Lib.Enumeration;
 
  /**触发码
+   Codes 0 to 5 in declaration order, so Four_Antenna_read_EPC_and_TID.GetNum() is 5.
   */
  public enum eTriggerCode {
 	// 成员
 	Single_Antenna_read_EPC( 0 ),
-	/**
-	 * Codes 0 to 5 in declaration order, so Four_Antenna_read_EPC_and_TID.GetNum() is 5.
-	 */
 	Single_Antenna_read_EPC_and_TID( 1 ),
 	Double_Antenna_read_EPC( 2 ),
 	Double_Antenna_read_EPC_and_TID( 3 ),

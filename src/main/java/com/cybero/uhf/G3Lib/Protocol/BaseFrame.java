@@ -108,8 +108,8 @@ public class BaseFrame {
 		byte[] rt = null;
 		try {
 			int putCount = 0;
-			// Fixed 1024-byte buffer; a larger frame overflows it, and the catch then returns
-			// null.
+			// Fixed 1024-byte buffer. A frame that overflows it before the CRC returns null, and one
+			// that overflows only with the CRC returns without it.
 			ByteBuffer list_rt = ByteBuffer.allocate(1024);
 			list_rt.put(_Head);
 			putCount++;

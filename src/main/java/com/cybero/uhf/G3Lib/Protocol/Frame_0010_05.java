@@ -46,8 +46,8 @@ public class Frame_0010_05 extends BaseFrame
 			if (strParam.length == 2)
 			{
 				String[] varParam = strParam[1].split(",");
-				// Always true after split, so the 0x01 marker and count precede every channel
-				// list.
+				// False only for a list of bare commas, such as ",", which split turns into no
+				// items. Otherwise the 0x01 marker and count precede the channel list.
 				if (varParam.length > 0)
 				{
 					listData.add((byte) 0x01);

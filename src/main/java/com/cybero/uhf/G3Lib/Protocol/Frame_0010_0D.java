@@ -43,7 +43,7 @@ public class Frame_0010_0D extends BaseFrame {
             ArrayList<Byte> listData = new ArrayList<>();
 
             // The format is "mode" or "mode|value,u16". Splitting with -1 keeps empty trailing
-            // fields, so "3|" still gives two parts, and the missing ",u16" then throws.
+            // fields, so "3|" still gives two parts, and its empty value then throws.
             String[] strParam = param.split("[|]", -1);
             // Byte.parseByte accepts only -128..127, so "200" throws NumberFormatException.
             listData.add(Byte.parseByte(strParam[0]));

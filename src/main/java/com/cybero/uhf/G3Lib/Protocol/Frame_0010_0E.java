@@ -33,7 +33,6 @@ public class Frame_0010_0E extends BaseFrame {
 
     }
 
-    @SuppressWarnings("unused")
     public int GetU16ByBytes(byte[] data, int startIndex) {
         // This initial value is never returned, because any copy failure throws.
         int rt = Integer.MAX_VALUE;
